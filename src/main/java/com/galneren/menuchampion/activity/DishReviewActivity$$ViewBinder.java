@@ -1,0 +1,28 @@
+package com.galneren.menuchampion.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galneren.menuchampion.R;
+
+public class DishReviewActivity$$ViewBinder<T extends com.galneren.menuchampion.activity.DishReviewActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.textViewTitleToolbar, "field 'textViewTitleToolbar'");
+    target.textViewTitleToolbar = finder.castView(view, R.id.textViewTitleToolbar, "field 'textViewTitleToolbar'");
+    view = finder.findRequiredView(source, R.id.imageViewBack, "field 'imageViewBack'");
+    target.imageViewBack = finder.castView(view, R.id.imageViewBack, "field 'imageViewBack'");
+    view = finder.findRequiredView(source, R.id.frameLayoutContainer, "field 'frameLayoutContainer'");
+    target.frameLayoutContainer = finder.castView(view, R.id.frameLayoutContainer, "field 'frameLayoutContainer'");
+    view = finder.findRequiredView(source, R.id.coordinatorLayout, "field 'coordinatorLayout'");
+    target.coordinatorLayout = finder.castView(view, R.id.coordinatorLayout, "field 'coordinatorLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.textViewTitleToolbar = null;
+    target.imageViewBack = null;
+    target.frameLayoutContainer = null;
+    target.coordinatorLayout = null;
+  }
+}

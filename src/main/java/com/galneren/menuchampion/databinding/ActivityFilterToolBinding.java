@@ -1,0 +1,120 @@
+package com.galneren.menuchampion.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.galneren.menuchampion.R;
+import com.galneren.menuchampion.view.font.HelvethaicaTextView;
+import com.galneren.menuchampion.view.imageview.AdjustableImageView;
+
+/**
+ * Binding for activity_filter_tool. It has no includes, no variables and no observed fields, so it
+ * only exposes views.
+ */
+public class ActivityFilterToolBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+    public final FrameLayout frameContainer;
+    public final AdjustableImageView imageViewClosee;
+    public final CoordinatorLayout myCoordinator;
+    public final HelvethaicaTextView textViewNext;
+    public final HelvethaicaTextView textViewTitle;
+    public final Toolbar toolbar;
+
+    static {
+        // Six slots: 0 is the root myCoordinator, and 1 to 5 are the ids mapped here. Index 6
+        // passed to mapBindings must cover them all.
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.imageViewClosee, 2);
+        sViewsWithIds.put(R.id.textViewTitle, 3);
+        sViewsWithIds.put(R.id.textViewNext, 4);
+        sViewsWithIds.put(R.id.frameContainer, 5);
+    }
+
+    public ActivityFilterToolBinding(DataBindingComponent bindingComponent, View root) {
+        // Zero observed local fields, which is why onFieldChange always returns false.
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.frameContainer = (FrameLayout) bindings[5];
+        this.imageViewClosee = (AdjustableImageView) bindings[2];
+        this.myCoordinator = (CoordinatorLayout) bindings[0];
+        this.myCoordinator.setTag(null);
+        this.textViewNext = (HelvethaicaTextView) bindings[4];
+        this.textViewTitle = (HelvethaicaTextView) bindings[3];
+        this.toolbar = (Toolbar) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // A single dirty bit, value 1, covers the whole binding.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no change ever requests a rebind.
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // There are no expressions to evaluate. A pass only clears the flags under the lock.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityFilterToolBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityFilterToolBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityFilterToolBinding) DataBindingUtil.inflate(inflater, R.layout.activity_filter_tool, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityFilterToolBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityFilterToolBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // The parent is null, so the root's layout_ attributes are not applied until it is added
+        // to a parent.
+        return bind(inflater.inflate(R.layout.activity_filter_tool, null, false), bindingComponent);
+    }
+
+    public static ActivityFilterToolBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityFilterToolBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root carrying this layout's tag is accepted. Any other view throws, naming the
+        // tag found.
+        if ("layout/activity_filter_tool_0".equals(view.getTag())) {
+            return new ActivityFilterToolBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

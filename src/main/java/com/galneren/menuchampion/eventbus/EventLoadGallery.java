@@ -1,0 +1,8 @@
+package com.galneren.menuchampion.eventbus;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class EventLoadGallery{
+    public EventLoadGallery(){}
+}

@@ -1,0 +1,9 @@
+package com.galneren.menuchampion.eventbus;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class EventStartCamera {
+
+    public EventStartCamera(){}
+}

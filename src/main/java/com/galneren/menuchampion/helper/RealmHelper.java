@@ -1,0 +1,7 @@
+package com.galneren.menuchampion.helper;
+
+public class RealmHelper {
+
+    public void writeTheme(){
+    }
+}

@@ -1,0 +1,7 @@
+package com.galneren.menuchampion.presenter.gui;
+
+/**
+ * Declares no members, so it carries only Object's behaviour.
+ */
+public class LoadItemView {
+}

@@ -1,0 +1,7 @@
+package com.galneren.menuchampion.presenter.task;
+
+/**
+ * Declares no members, so it carries only Object's behaviour.
+ */
+public class LoadItemTask {
+}
