@@ -120,7 +120,7 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
 
                     break;
                 case R.id.linearLayoutBadge:
-                    String LINK_BADGE = "http://api-host.example/api/badge.php";
+                    String LINK_BADGE = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/badge.php";
                     // The query carries the viewer's chid and the viewed customer's CID.
                     Uri PATH_BADGE = Uri.parse(LINK_BADGE + "?chid=" + SingletonTemplate.getInstance().getCHID() + "&CID=" + mCustomerID);
                     // Kept in a field so onPause can release its service through
@@ -499,7 +499,7 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
      * The upload URL carries the current chid, so a logged-out upload is sent with chid "0".
      */
     private String getAPIKey() {
-        String api = "http://api-host.example/api/changedisplay.php?chid=" + SingletonTemplate.getInstance().getCHID();
+        String api = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/changedisplay.php?chid=" + SingletonTemplate.getInstance().getCHID();
         Log.i("url get ", api);
         return api;
     }

@@ -183,7 +183,7 @@ public class SeeAllGalleryRestaurantActivity extends AppCompatActivity implement
      */
     private String getAPIKey() {
         folderServer = "restimg";
-        String url = "http://www.restaurant-app.example/api/tempimg.php?rid=" + restID + "&chid=" + SingletonTemplate.getInstance().getCHID();
+        String url = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/tempimg.php?rid=" + restID + "&chid=" + SingletonTemplate.getInstance().getCHID();
         Log.i("url get ", url);
         return url;
     }

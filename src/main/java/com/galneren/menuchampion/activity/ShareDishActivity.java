@@ -297,7 +297,7 @@ public class ShareDishActivity extends AppCompatActivity
 
         folderServer = "pic";
         try {
-            api = "http://www.foodshare.example/api/saveDish.php"
+            api = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/saveDish.php"
                     + "?dnid=" + dishID
                     + "&name=" + URLEncoder.encode(dishName, "UTF-8")
                     + "&chid=" + SingletonTemplate.getInstance().getCHID()

@@ -155,6 +155,16 @@ public abstract class ItemNavigationAdapter extends RecyclerView.Adapter {
 
     public abstract void onItemSelected(int position);
 
+    public void setItemChecked(int position) {
+        mNavDrawerItems.get(position).setIsSelected(true);
+        notifyItemChanged(position);
+    }
+
+    public void resetItemChecked(int position) {
+        mNavDrawerItems.get(position).setIsSelected(false);
+        notifyItemChanged(position);
+    }
+
     public void changeIconNavgigation (int position, DrawerNavigationViewHolder drawerNavigationViewHolder) {
         // Selected rows get white text and icon on grey. Other rows get grey text and a dark grey
         // icon (85, 85, 85) on white. Both branches set all three so recycled rows keep no old

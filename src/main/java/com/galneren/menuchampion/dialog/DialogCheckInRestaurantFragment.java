@@ -243,7 +243,7 @@ public class DialogCheckInRestaurantFragment extends DialogFragment implements T
 	**		API Task
 	=======================================*/
 	private boolean mPause = false;
-	private String API = "http://www.app-host.example/api/searchLocation.php";
+	private String API = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/searchLocation.php";
 	
 	@Override
 	public void onStartLoadAPI(String urlRequest) {

@@ -56,7 +56,7 @@ public class DialogSearchMenuDishFragment extends DialogFragment implements Text
     private boolean onPause = false;
     private ArrayList<ModelSearchDish> modelSearchDishArrayList;
     private OkHttpRequestAPI okHttpRequestAPI;
-    private String url_hashtag = "http://www.dish-service.example/api/slideSearch.php",
+    private String url_hashtag = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/slideSearch.php",
             searchMenuKey       = "";
     private boolean mRefrsh = false;
     

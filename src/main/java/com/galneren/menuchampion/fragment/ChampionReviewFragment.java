@@ -403,7 +403,7 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
      * four ratings.
      */
     private String getAPIKey() {
-        String API = "http://www.reviewapp.example/api/saveDish.php";
+        String API = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/saveDish.php";
         API += "?dnid=" + 5115;
         API += "&name=champion_review";
         try {

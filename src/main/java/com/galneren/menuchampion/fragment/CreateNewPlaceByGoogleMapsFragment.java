@@ -220,7 +220,7 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
     }
 
     private String getAPI(){
-        String api = "http://www.placefinder.example/api/searchLocation.php";
+        String api = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/searchLocation.php";
         // Latitude and longitude come from the shared singleton at the time of the call.
         return api+"?lat=" + SingletonTemplate.getInstance().getLatitude() + "&lon=" + SingletonTemplate.getInstance().getLontitude() + "&key=&step=2&type=android&version=30";
     }

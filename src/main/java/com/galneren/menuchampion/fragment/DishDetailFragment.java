@@ -459,7 +459,7 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
 
     private void setVideoPlayer() {
         // The dish id is used as both folder and file name, e.g. id 42 gives .../42/42.mp4.
-        String videoPath = "http://www.foodsite.example/api/dishImg/" + modelDetailsArrayList.get(0).getDishID() + "/" + modelDetailsArrayList.get(0).getDishID() + ".mp4";
+        String videoPath = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/dishImg/" + modelDetailsArrayList.get(0).getDishID() + "/" + modelDetailsArrayList.get(0).getDishID() + ".mp4";
         mFragmentDishDetailBinding.videoPlayerDish.setVideoURI(Uri.parse(videoPath));
         mFragmentDishDetailBinding.videoPlayerDish.start();
     }

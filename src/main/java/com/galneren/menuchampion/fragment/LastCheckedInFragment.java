@@ -179,7 +179,7 @@ public class LastCheckedInFragment extends Fragment implements SwipeRefreshLayou
 
     private void getItemRestaurantList() {
 
-        String url = "http://www.restaurant-app.example/api/place.php";
+        String url = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/place.php";
         // Coordinates and chID come from SingletonTemplate, not from the fragment arguments. A
         // null customerID is appended as the text "null".
         url += "?chid="+ SingletonTemplate.getInstance().getCHID()+"&CID="+customerID+

@@ -20,9 +20,11 @@ import com.galneren.menuchampion.activity.ProfileDetailActivity;
 import com.galneren.menuchampion.adapter.ItemErrorInternetAdapter;
 import com.galneren.menuchampion.adapter.ItemLoadingAdapter;
 import com.galneren.menuchampion.adapter.ItemTimelineDishAdpater;
+import com.galneren.menuchampion.adapter.viewholder.FeedDishItemListViewHolder;
 import com.galneren.menuchampion.databinding.FragmentProfileDetailListBinding;
 import com.galneren.menuchampion.eventbus.EventBusHelper;
 import com.galneren.menuchampion.eventbus.EventCheckInternet;
+import com.galneren.menuchampion.helper.ActivityHelper;
 import com.galneren.menuchampion.helper.DeviceHelper;
 import com.galneren.menuchampion.helper.InternetHelper;
 import com.galneren.menuchampion.helper.LocationHelper;
@@ -399,7 +401,68 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
         if (!this.mPause) {
             // The adapter holds the same modelProfileDishArrayList instance, so pages appended
             // later show up after a notify without rebuilding the adapter.
-            this.itemTimelineDishAdpater = new ItemTimelineDishAdpater(getActivity(), this.modelCustomerDetailsArrayList, this.modelProfileDishArrayList, this.profileDetailActivity, this);
+            this.itemTimelineDishAdpater = new ItemTimelineDishAdpater(getActivity(), this.modelCustomerDetailsArrayList, this.modelProfileDishArrayList, this.profileDetailActivity, this) {
+                @Override
+                protected void startActivityDishDetail(int position, FeedDishItemListViewHolder itemListViewHolder) {
+                    // "1" marks a champion review, which has its own screen.
+                    if (modelProfileDishArrayList.get(position).getIsChampionReview().equals("1")) {
+                        ActivityHelper.startActivityDishReview(getActivity(), profileDetailActivity, SingletonTemplate.getInstance().getCHID(),
+                                modelProfileDishArrayList.get(position).getDishID(), SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
+                    } else {
+                        ActivityHelper.startActivityDishDetail(getActivity(), profileDetailActivity, SingletonTemplate.getInstance().getCHID(),
+                                modelProfileDishArrayList.get(position).getDishID(), SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
+                    }
+                }
+
+                @Override
+                protected void startActivityProfileDetail(String CHID, FeedDishItemListViewHolder itemListViewHolder) {
+                    ActivityHelper.startActivityProfileDetails(profileDetailActivity, CHID);
+                }
+
+                @Override
+                protected void startActivityRestaurantDetail(String rID, FeedDishItemListViewHolder itemListViewHolder) {
+                    ActivityHelper.startActivityRestaurant(getActivity(), profileDetailActivity, rID,
+                            SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
+                }
+
+                @Override
+                protected void startActivityDetailLike(String dishID, String dishName) {
+                    ActivityHelper.startActivityDetailLike(profileDetailActivity, dishID, dishName);
+                }
+
+                @Override
+                protected void onGetDirection(int pos) {
+                    // The dish coordinates are passed first and the current position second.
+                    ActivityHelper.getDirectionWithGoogleMaps(profileDetailActivity, String.valueOf(modelProfileDishArrayList.get(pos).getLatitude()),
+                            String.valueOf(modelProfileDishArrayList.get(pos).getLongitude()),
+                            String.valueOf(SingletonTemplate.getInstance().getLatitude()),
+                            String.valueOf(SingletonTemplate.getInstance().getLontitude()));
+                }
+
+                @Override
+                protected void onReport(String dishID, String chID, ArrayList<ModelProfileDish> modelDishArrayList, int pos) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(profileDetailActivity);
+                    builder.setMessage("Delete post?");
+                    builder.setPositiveButton("Agree", (dialog, id) -> {
+                        // The row leaves the shared list before the server call.
+                        modelDishArrayList.remove(pos);
+                        itemTimelineDishAdpater.notifyItemRangeRemoved(pos, modelDishArrayList.size());
+                        deleteDishID(dishID, dialog);
+                    });
+                    builder.setNegativeButton("Disagree", (dialog, which) -> dialog.dismiss());
+                    builder.show();
+                }
+
+                @Override
+                protected void onYummyTapListener(String dishID) {
+                    updateDishYummyToServer(dishID);
+                }
+
+                @Override
+                protected void checkLogin() {
+                    profileDetailActivity.showDialogLogin();
+                }
+            };
             this.itemTimelineDishAdpater.setCurrentLocation(SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
             this.itemTimelineDishAdpater.setItemList(this.isModeItemGrid);
             this.fragmentProfileDetailListBinding.recyclerView.setAdapter(this.itemTimelineDishAdpater);

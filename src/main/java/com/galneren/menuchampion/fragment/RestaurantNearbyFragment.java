@@ -289,7 +289,7 @@ public class RestaurantNearbyFragment extends Fragment implements
                 EventBusHelper.getInstance().post(new EventOpenDrawer());
                 break;
             case R.id.imageViewPrivillege:
-                String url = "http://www.dining.example/api/privilege.php?";
+                String url = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/privilege.php?";
                 Uri uri = Uri.parse(url + "&chid=" + SingletonTemplate.getInstance().getCHID() +
                         "&lat=" + SingletonTemplate.getInstance().getLatitude() + "&lon=" + SingletonTemplate.getInstance().getLontitude());
                 // Kept in a field so desytroyServiceConnection can release its service in onPause.

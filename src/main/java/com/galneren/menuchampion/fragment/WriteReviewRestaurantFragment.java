@@ -49,7 +49,7 @@ public class WriteReviewRestaurantFragment extends Fragment implements LoginCall
     private boolean mPause = false;
     private ProgressDialog mProgressDialog;
     private Call mCall;
-    private final String API_REVIEW_REST = "https://www.dinerapp.example/api/review.php";
+    private final String API_REVIEW_REST = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/review.php";
     private OkHttpRequestAPI mOkHttpRequestAPI;
 
     public static WriteReviewRestaurantFragment newInstace(){

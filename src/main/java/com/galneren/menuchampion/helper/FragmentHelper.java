@@ -77,7 +77,7 @@ public class FragmentHelper {
             case 6:
                 // This item opens a custom tab instead of replacing the fragment, so the current
                 // fragment stays visible while both flags stay false.
-                String LINK_BADGE = "http://www.dishapp.example/api/badge.php";
+                String LINK_BADGE = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/badge.php";
                 Uri PATH_BADGE = Uri.parse(LINK_BADGE + "?chid=" + SingletonTemplate.getInstance().getCHID() + "&CID=" + SingletonTemplate.getInstance().getCHID());
                 chromeCustomTabsWebView = new ChromeCustomTabsWebView(mainActivity, PATH_BADGE);
                 break;

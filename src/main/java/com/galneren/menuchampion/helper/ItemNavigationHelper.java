@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.galneren.menuchampion.R;
 import com.galneren.menuchampion.adapter.ItemNavigationAdapter;
+import com.galneren.menuchampion.eventbus.EventBusHelper;
 import com.galneren.menuchampion.eventbus.EventBuyCrown;
 import com.galneren.menuchampion.eventbus.EventFeedback;
 import com.galneren.menuchampion.eventbus.EventLogout;

@@ -120,7 +120,7 @@ public class LoginEmail {
                 password,
                 "", "", "", "0",
                 "Male",
-                "http://www.app.example/api/images/no.png",
+                com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/images/no.png",
                 "badge", "rank",true, sharedpreferences);
     }
 

@@ -164,11 +164,11 @@ public class RegisterEmail {
                     if(activity != null) {
                         new ProfileInfomation(activity.getApplicationContext())
                                 .setProfileInfo(CHID, displayname, email, password, name, surname, birthdate,
-                                        facebookID, gender, "http://www.images-host.example/api/images/no.png", "badge", "rank", true, sharedpreferences);
+                                        facebookID, gender, com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/images/no.png", "badge", "rank", true, sharedpreferences);
                     }else{
                         new ProfileInfomation(fragment.getActivity())
                                 .setProfileInfo(CHID, displayname, email, password, name, surname, birthdate,
-                                        facebookID, gender, "http://www.images-host.example/api/images/no.png", "badge", "rank", true, sharedpreferences);
+                                        facebookID, gender, com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/images/no.png", "badge", "rank", true, sharedpreferences);
                     }
                     fetchAPI_getCustomerDetails();
                 }else{

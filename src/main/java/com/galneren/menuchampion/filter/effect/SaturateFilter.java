@@ -36,7 +36,7 @@ public class SaturateFilter {
     public void initFilter() {
         // Color Temperature Effect
         mEffect2 = this.effectFactory
-                .createEffect(EffectFactory.EFFECT_COLORTEMPERATURE);
+                .createEffect(EffectFactory.EFFECT_TEMPERATURE);
         // Color temperature scale runs 0 to 1, with 0.5 leaving colors unchanged; lower is cooler.
         mEffect2.setParameter("scale", this.currentProgress);
 

@@ -1,0 +1,78 @@
+package com.galneren.menuchampion.activity;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.galneren.menuchampion.R;
+import com.galneren.menuchampion.databinding.ActivitySettingsBinding;
+import com.galneren.menuchampion.databinding.FragmentSettingsBinding;
+import com.galneren.menuchampion.eventbus.EventBusHelper;
+import com.galneren.menuchampion.eventbus.EventLogout;
+import com.galneren.menuchampion.helper.SharePreferenceHelper;
+import com.galneren.menuchampion.login.RequestFacebook;
+import com.galneren.menuchampion.singleton.SingletonTemplate;
+
+/**
+ * The language used from the next start ("language" is "Thai" or "English", read by
+ * SplashScreen) and logging out. The settings form is inflated straight into the container.
+ */
+public class SettingsActivity extends AppCompatActivity {
+
+    ActivitySettingsBinding activitySettingsBinding;
+    FragmentSettingsBinding fragmentSettingsBinding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+        super.onBackPressed();
+    }
+
+    private void initView() {
+        activitySettingsBinding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        fragmentSettingsBinding = FragmentSettingsBinding.inflate(getLayoutInflater(), activitySettingsBinding.frameLayoutContainer, true);
+        activitySettingsBinding.imageViewBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Checked before the listener is set, so showing the saved value writes nothing.
+        if (SharePreferenceHelper.getInstance(this).getLanguagePreference("language").equals("Thai")) {
+            fragmentSettingsBinding.radioButtonThai.setChecked(true);
+        } else {
+            fragmentSettingsBinding.radioButtonEnglish.setChecked(true);
+        }
+        fragmentSettingsBinding.radioGroupLanguage.setOnCheckedChangeListener((group, checkedId) ->
+                SharePreferenceHelper.getInstance(this).setStringPreference("language",
+                        checkedId == R.id.radioButtonThai ? "Thai" : "English"));
+
+        fragmentSettingsBinding.buttonLogout.setOnClickListener(v -> logout());
+    }
+
+    /**
+     * The same steps as a logout from the drawer, then EventLogout so the main screen redraws its
+     * header. The profile screen that opened this one does not hear of it.
+     */
+    private void logout() {
+        String fbid = SharePreferenceHelper.getInstance(this).getStringPreference("facebookid");
+        if (!fbid.equals("") && !fbid.equals("0")) {
+            RequestFacebook.getInstance().FacebookLogout(this);
+        }
+        SharePreferenceHelper.getInstance(this).clearProfileData();
+        SingletonTemplate.getInstance().setCHID("0");
+        EventBusHelper.getInstance().post(new EventLogout());
+        finish();
+    }
+}

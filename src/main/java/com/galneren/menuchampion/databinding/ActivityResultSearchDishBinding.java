@@ -1,0 +1,119 @@
+package com.galneren.menuchampion.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.galneren.menuchampion.R;
+import com.galneren.menuchampion.view.font.HelvethaicaTextView;
+import com.galneren.menuchampion.view.imageview.AdjustableImageView;
+
+/**
+ * Binding for activity_result_search_dish. It has no includes, no variables and no observed fields,
+ * so it only exposes views.
+ */
+public class ActivityResultSearchDishBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+    public final FrameLayout frameLayoutContainer;
+    public final AdjustableImageView imageViewBack;
+    public final AdjustableImageView imageViewModeChampion;
+    public final AdjustableImageView imageViewModeNearBy;
+    private final LinearLayout mboundView0;
+    public final HelvethaicaTextView textViewTitleToolbar;
+
+    static {
+        // Six slots: 0 is the root mboundView0, and 1 to 5 are the ids mapped here. The count 6
+        // passed to mapBindings must cover them all.
+        sViewsWithIds.put(R.id.imageViewBack, 1);
+        sViewsWithIds.put(R.id.textViewTitleToolbar, 2);
+        sViewsWithIds.put(R.id.imageViewModeChampion, 3);
+        sViewsWithIds.put(R.id.imageViewModeNearBy, 4);
+        sViewsWithIds.put(R.id.frameLayoutContainer, 5);
+    }
+
+    public ActivityResultSearchDishBinding(DataBindingComponent bindingComponent, View root) {
+        // Zero observed local fields, which is why onFieldChange always returns false.
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.frameLayoutContainer = (FrameLayout) bindings[5];
+        this.imageViewBack = (AdjustableImageView) bindings[1];
+        this.imageViewModeChampion = (AdjustableImageView) bindings[3];
+        this.imageViewModeNearBy = (AdjustableImageView) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.textViewTitleToolbar = (HelvethaicaTextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // A single dirty bit, value 1, covers the whole binding.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no change ever requests a rebind.
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // There are no expressions to evaluate. A pass only clears the flags under the lock.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityResultSearchDishBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityResultSearchDishBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityResultSearchDishBinding) DataBindingUtil.inflate(inflater, R.layout.activity_result_search_dish, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityResultSearchDishBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityResultSearchDishBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // The parent is null, so the root's layout_ attributes are not applied until it is added
+        // to a parent.
+        return bind(inflater.inflate(R.layout.activity_result_search_dish, null, false), bindingComponent);
+    }
+
+    public static ActivityResultSearchDishBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityResultSearchDishBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root carrying this layout's tag is accepted. Any other view throws, naming the
+        // tag found.
+        if ("layout/activity_result_search_dish_0".equals(view.getTag())) {
+            return new ActivityResultSearchDishBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

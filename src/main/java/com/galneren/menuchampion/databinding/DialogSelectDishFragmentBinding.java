@@ -1,0 +1,128 @@
+package com.galneren.menuchampion.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galneren.menuchampion.R;
+
+/**
+ * Binding for dialog_select_dish_fragment (DialogSelectDishFragment). View references only: no
+ * variables, includes or observed fields, so a binding pass updates no views.
+ */
+public class DialogSelectDishFragmentBinding extends android.databinding.ViewDataBinding  {
+
+    @SuppressWarnings("unused")
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Id-found views take slots 1-6 and must match the indexes cast in the constructor.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.imageViewCloseDialog, 1);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.editTextSearch, 2);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.spinnerDishCat, 3);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.dynamicSwipeRefreshLayout, 4);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.recyclerView, 5);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.floatingActionButton, 6);
+    }
+    // views
+    public final com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    public final com.galneren.menuchampion.view.font.HelvethaicaEditText editTextSearch;
+    public final android.support.design.widget.FloatingActionButton floatingActionButton;
+    public final com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewCloseDialog;
+    private final android.support.design.widget.CoordinatorLayout mboundView0;
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    public final android.widget.Spinner spinnerDishCat;
+
+    public DialogSelectDishFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.dynamicSwipeRefreshLayout = (com.galneren.menuchampion.view.DynamicSwipeRefreshLayout) bindings[4];
+        this.editTextSearch = (com.galneren.menuchampion.view.font.HelvethaicaEditText) bindings[2];
+        this.floatingActionButton = (android.support.design.widget.FloatingActionButton) bindings[6];
+        this.imageViewCloseDialog = (com.galneren.menuchampion.view.imageview.AdjustableImageView) bindings[1];
+        this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        // Clears the tag bind() checks, so a second bind() on this view throws.
+        this.mboundView0.setTag(null);
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[5];
+        this.spinnerDishCat = (android.widget.Spinner) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static DialogSelectDishFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogSelectDishFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_select_dish_fragment, root, attachToRoot,
+                bindingComponent);
+    }
+
+    public static DialogSelectDishFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogSelectDishFragmentBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.dialog_select_dish_fragment, null, false), bindingComponent);
+    }
+
+    public static DialogSelectDishFragmentBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogSelectDishFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A view other than this layout's root, or one with a null tag, throws.
+        if (!"layout/dialog_select_dish_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogSelectDishFragmentBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

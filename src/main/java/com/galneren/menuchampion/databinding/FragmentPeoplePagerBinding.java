@@ -1,0 +1,125 @@
+package com.galneren.menuchampion.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TabLayout;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galneren.menuchampion.R;
+import com.galneren.menuchampion.view.pager.DetectedViewPager;
+
+/**
+ * Typed view references for fragment_people_pager: the tabs, the page slider and the floating
+ * button under a CoordinatorLayout root. The toolbar icons are looked up by the fragment itself.
+ * The layout has no variables or includes, so this class only maps views and keeps a single dirty
+ * flag.
+ */
+public class FragmentPeoplePagerBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final CoordinatorLayout coordinatorLayout;
+    public final FloatingActionButton floatingActionButton;
+    private long mDirtyFlags;
+    public final TabLayout tabLayout;
+    public final DetectedViewPager viewPager;
+
+    static {
+        // This layout has no included layouts.
+        sIncludes = null;
+        // Slot 0 is the layout root; slots 1 to 3 come from these id lookups.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tabLayout, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
+        sViewsWithIds.put(R.id.floatingActionButton, 3);
+    }
+
+    public FragmentPeoplePagerBinding(DataBindingComponent bindingComponent, View root) {
+        // Zero observed fields, which is why onFieldChange never reports a change.
+        super(bindingComponent, root, 0);
+        // All bits set, so the binding counts as dirty from the start; invalidateAll below sets it
+        // to 1.
+        this.mDirtyFlags = -1;
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+        // The root is found by position rather than by id; bind() checks its tag, so once it is
+        // cleared a second bind() on this same view throws.
+        this.coordinatorLayout.setTag(null);
+        this.floatingActionButton = (FloatingActionButton) bindings[3];
+        this.tabLayout = (TabLayout) bindings[1];
+        this.viewPager = (DetectedViewPager) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only one flag bit exists, so marking everything dirty is just 1.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // No include exists, so this binding's own flag is the only pending state.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so every id is refused.
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields, so no change ever marks this binding dirty.
+        return false;
+    }
+
+    protected void executeBindings() {
+        // A rebind only clears the flag; nothing in this class sets any view value.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static FragmentPeoplePagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentPeoplePagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentPeoplePagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_people_pager, root, attachToRoot, bindingComponent);
+    }
+
+    public static FragmentPeoplePagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentPeoplePagerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // With no parent, the root's layout params from the XML are not applied until it is added
+        // to one.
+        return bind(inflater.inflate(R.layout.fragment_people_pager, null, false), bindingComponent);
+    }
+
+    public static FragmentPeoplePagerBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentPeoplePagerBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A null or different tag fails this check and throws.
+        if ("layout/fragment_people_pager_0".equals(view.getTag())) {
+            return new FragmentPeoplePagerBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

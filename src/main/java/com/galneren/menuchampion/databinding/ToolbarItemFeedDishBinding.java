@@ -1,0 +1,116 @@
+package com.galneren.menuchampion.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galneren.menuchampion.R;
+
+/**
+ * Binding for toolbar_item_feed_dish, included by fragment_dish_feed_list as itemToolbar. View
+ * references only: no variables, includes or observed fields, so a binding pass updates no views.
+ */
+public class ToolbarItemFeedDishBinding extends android.databinding.ViewDataBinding  {
+
+    @SuppressWarnings("unused")
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Id-found views take slots 1-2 and must match the indexes cast in the constructor.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.imageViewHambergurMenu, 1);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.imageViewSearch, 2);
+    }
+    // views
+    public final com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewHambergurMenu;
+    public final com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewSearch;
+    private final android.widget.LinearLayout mboundView0;
+
+    public ToolbarItemFeedDishBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.imageViewHambergurMenu = (com.galneren.menuchampion.view.imageview.AdjustableImageView) bindings[1];
+        this.imageViewSearch = (com.galneren.menuchampion.view.imageview.AdjustableImageView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag bind() checks, so a second bind() on this view throws.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ToolbarItemFeedDishBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ToolbarItemFeedDishBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.toolbar_item_feed_dish, root, attachToRoot,
+                bindingComponent);
+    }
+
+    public static ToolbarItemFeedDishBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ToolbarItemFeedDishBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.toolbar_item_feed_dish, null, false), bindingComponent);
+    }
+
+    public static ToolbarItemFeedDishBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ToolbarItemFeedDishBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A view other than this layout's root, or one with a null tag, throws.
+        if (!"layout/toolbar_item_feed_dish_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ToolbarItemFeedDishBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

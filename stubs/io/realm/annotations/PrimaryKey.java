@@ -1,0 +1,14 @@
+/*
+ * Stand-in for io.realm.annotations.PrimaryKey of Realm Java (not served here).
+ */
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
