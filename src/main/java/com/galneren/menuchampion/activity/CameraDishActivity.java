@@ -34,6 +34,9 @@ public class CameraDishActivity extends AppCompatActivity {
     ActivityCameraDishBinding activityCameraDishBinding;
     public String messageIntent = "";
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.widget.FrameLayout frameLayout;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

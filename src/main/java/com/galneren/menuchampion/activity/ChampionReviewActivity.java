@@ -47,6 +47,13 @@ public class ChampionReviewActivity extends AppCompatActivity implements View.On
     private boolean mPause;
     public ArrayList<ModelMultiplePicker> itemPicker;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.widget.FrameLayout frameLayoutContainer;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

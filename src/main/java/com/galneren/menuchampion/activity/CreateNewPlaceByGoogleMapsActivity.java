@@ -59,6 +59,15 @@ public class CreateNewPlaceByGoogleMapsActivity extends AppCompatActivity implem
      */
     private boolean mPause = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.CollapsingToolbarLayout collapsingToolbarLayout;
+    AppBarLayout appBarLayout;
+    android.widget.FrameLayout frameLayoutContainer;
+    CoordinatorLayout coordinatorLayout;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -43,6 +43,12 @@ public class DishDetailActivity extends AppCompatActivity implements PermissionH
     private boolean mPause = false;
     private AlertDialog mAlertDialog;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    android.widget.FrameLayout frameLayoutContainer;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -43,6 +43,11 @@ public class FilterToolsActivity extends AppCompatActivity implements View.OnCli
      */
     private boolean mPause = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewClosee;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewNext;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitle;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

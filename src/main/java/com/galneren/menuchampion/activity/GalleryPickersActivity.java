@@ -42,6 +42,15 @@ public class GalleryPickersActivity extends AppCompatActivity implements View.On
 
     private boolean mPause = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewNext;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.widget.FrameLayout frameLayoutContainer;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

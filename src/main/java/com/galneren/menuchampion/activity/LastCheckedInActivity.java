@@ -23,6 +23,12 @@ public class LastCheckedInActivity extends AppCompatActivity {
 
     private boolean mPause;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    android.widget.TextView textViewTitleToolbar;
+    android.widget.FrameLayout frameLayoutContainer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -150,6 +150,46 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
         }
     };
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.widget.LinearLayout viewProfile;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    android.widget.TextView textViewTitleToolbar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewSearch;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewSettings;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewProfileThumbnail;
+    android.widget.TextView textViewFirstName;
+    android.widget.TextView textViewCustomerLastName;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBadge;
+    android.widget.TextView textViewRanking;
+    android.widget.RelativeLayout relativeLayoutProfile;
+    android.widget.TextView textViewCountMenuchampion;
+    android.widget.TextView textViewTitleMenuchampion;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewIconDish;
+    android.widget.TextView textViewCurrentCrown;
+    android.widget.TextView textViewTitleCrown;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewIconCrown;
+    android.widget.TextView textViewLevelCount;
+    android.widget.TextView textViewTitleLevel;
+    android.widget.LinearLayout linearLayoutLevel;
+    android.widget.TextView textViewCurrentExp;
+    android.widget.TextView textViewTitleExp;
+    android.widget.LinearLayout linearLayoutEXP;
+    android.widget.TextView textViewCurrentFollow;
+    android.widget.TextView textViewTitleFollow;
+    android.widget.LinearLayout linearLayoutFollow;
+    android.widget.TextView textViewCurrentFollowing;
+    android.widget.TextView textViewTitleFollowing;
+    android.widget.LinearLayout linearLayoutFollowing;
+    android.widget.LinearLayout linearLayoutBadge;
+    android.widget.LinearLayout linearLayoutFavoriteRestaurant;
+    android.widget.LinearLayout linearLayoutCheckIn;
+    android.widget.LinearLayout linearLayoutTips;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.widget.FrameLayout frameLayoutContainer;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+    android.widget.Button buttonFollow;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

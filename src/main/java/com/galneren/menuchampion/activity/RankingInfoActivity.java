@@ -15,6 +15,15 @@ public class RankingInfoActivity extends AppCompatActivity implements View.OnCli
 
     ActivityRankingInfoBinding activityRankingInfoBinding;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    android.support.v7.widget.Toolbar toolbar;
+    TabLayout mTabLayout;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    com.galneren.menuchampion.view.pager.DetectedViewPager mViewPager;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -48,6 +48,15 @@ public class SeeAllGalleryRestaurantActivity extends AppCompatActivity implement
     private String folderServer;
     private ArrayList<ModelRestaurantGallery> mModelRestaurantGalleryArrayList;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.widget.FrameLayout frameLayoutContainer;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewAddPhoto;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

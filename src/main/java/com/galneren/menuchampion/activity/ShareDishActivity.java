@@ -89,6 +89,15 @@ public class ShareDishActivity extends AppCompatActivity
     //*******************************view binding
     ActivityShareDishBinding activityShareDishBinding;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewShare;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.widget.FrameLayout frameLayoutContainer;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
     //********************************On activity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -83,6 +83,16 @@ public class DialogCheckInRestaurantFragment extends DialogFragment implements T
      */
     String noItemFound = "";
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.design.widget.FloatingActionButton floatingActionButton;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextSearch;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewCloseDialog;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    RecyclerView recyclerView;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
 	public static DialogCheckInRestaurantFragment newInstance() {
 		return new DialogCheckInRestaurantFragment();
 	}

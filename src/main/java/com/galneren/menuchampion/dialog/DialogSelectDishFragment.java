@@ -56,6 +56,17 @@ public class DialogSelectDishFragment extends DialogFragment implements OkHttpRe
     private String mCatId;
     private SelectDishListener listener;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextSearch;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewCloseDialog;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.support.v7.widget.RecyclerView recyclerView;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    android.support.design.widget.FloatingActionButton floatingActionButton;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+    android.widget.Spinner spinnerDishCat;
+
     public interface SelectDishListener {
         void onSelectedDish(String dishName, String dishID);
     }

@@ -32,6 +32,9 @@ public class AddCaptionFragment extends Fragment{
     private FragmentAddCaptionListBinding mFragmentAddCaptionListBinding;
     private boolean mPause = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    RecyclerView recyclerView;
+
 
 
     public static AddCaptionFragment newInstance(){

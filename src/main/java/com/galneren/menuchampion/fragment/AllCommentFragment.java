@@ -43,6 +43,10 @@ public class AllCommentFragment extends Fragment implements OkHttpRequestAPI.API
     private String mDishID = "";
     ItemCommentAdapter mItemCommentAdapter;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView recyclerView;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+
     /**
      * The keys "did" and "all_comment_list" must match the reads in onCreate. A null or empty list
      * makes onActivityCreated start a network fetch.

@@ -67,6 +67,33 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
     private GridBottomOffsetItemDecoration mEndOffsetItemDecoration;
     private boolean mAddDecoration;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextRestaurantName;
+    android.support.v7.widget.RecyclerView recyclerView;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewCoverRestaurat;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewTitle;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextTitleName;
+    android.support.design.widget.TextInputLayout textInputTitleName;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewRestaurant;
+    android.support.design.widget.TextInputLayout textInputRestName;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewContent;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextWriteContent;
+    android.support.design.widget.TextInputLayout textInputWriteReview;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleUpload;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleRating;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleDelicious;
+    android.widget.RatingBar ratingBarDelicious;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleAtmosphear;
+    android.widget.RatingBar ratingBarAtmosphear;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleService;
+    android.widget.RatingBar ratingBarService;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleWorthiness;
+    android.widget.RatingBar ratingBarWorthiness;
+    android.support.v7.widget.CardView cardViewRatingBar;
+    android.support.v4.widget.NestedScrollView scrollVew;
+    com.galneren.menuchampion.view.font.HelvethaicaButton buttonSentReview;
+    View view;
+
 
     public static ChampionReviewFragment newInstance() {
         return new ChampionReviewFragment();
@@ -499,6 +526,17 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
         }
 
         uploadFileTask.execute();
+    }
+
+    /**
+     * The accessor ChampionReviewFragment$$Lambda$2 and $$Lambda$4 call: the body of the dismiss
+     * lambda in uploadFile's stopLoading, the only lambda here that captures just the fragment.
+     */
+    static void access$lambda$1(ChampionReviewFragment championReviewFragment) {
+        if (championReviewFragment.mDialogLoadingAnimation != null) {
+            championReviewFragment.mDialogLoadingAnimation.stopAnimation();
+            championReviewFragment.mDialogLoadingAnimation.dismiss();
+        }
     }
 
     public void openDialogCheckedInRest() {

@@ -51,6 +51,10 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
 
     CreateNewPlaceByCurrentLocationActivity mCreateNewPlaceByCurrentLocationActivity;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextTitleName;
+    com.galneren.menuchampion.view.font.HelvethaicaButton buttonCreate;
+
     public static CreateNewPlaceByCurrentLocationFragment newInstance() {
         CreateNewPlaceByCurrentLocationFragment fragment = new CreateNewPlaceByCurrentLocationFragment();
         return fragment;

@@ -54,6 +54,10 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
     private OkHttpClientPost mOkHttpClientPost;
     private boolean mRefresh = false;
     MapListener mMapListener;
+
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView recyclerView;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
     
     /**
      * Must be called before onCreate when state is restored, because onCreate calls the listener

@@ -72,6 +72,40 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
     private OkHttpClientPost mOkHttpClientPost;
     private FragmentDishDetailBinding mFragmentDishDetailBinding;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    AdjustableImageView imageViewProfileThumbnail;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewProfileName;
+    AdjustableImageView imageViewIconDirection;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewDateTime;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewDistance;
+    com.devbrackets.android.exomedia.EMVideoView videoPlayerDish;
+    com.galneren.menuchampion.view.imageview.SquareImageView imageViewDishChampion;
+    AdjustableImageView imageViewLikeAnimation;
+    android.widget.ProgressBar progressBarDish;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewDishName;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewCommentDetail;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewDishPrice;
+    AdjustableImageView imageViewLikeCount;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewLikeQuantity;
+    AdjustableImageView imageViewCommentCount;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewCommentQuantity;
+    AdjustableImageView imageViewCheckedIn;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestaurantName;
+    AdjustableImageView imageViewReportDish;
+    AdjustableImageView imageViewYummy;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewYummy;
+    android.widget.LinearLayout linearYummy;
+    AdjustableImageView imageViewComment;
+    android.widget.LinearLayout linearComment;
+    AdjustableImageView imageViewShare;
+    android.widget.LinearLayout linearShare;
+    AdjustableImageView imageViewWriteReview;
+    android.widget.LinearLayout linearWriteReview;
+    android.widget.LinearLayout linearLayoutCommentFeed;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextComment;
+    AdjustableImageView imageViewSentComment;
+    android.widget.LinearLayout linearLayoutEditText;
+
     public static DishDetailFragment newInstance() {
         return new DishDetailFragment();
     }

@@ -80,6 +80,48 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 	 */
 	private boolean mPause;
 
+	// Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+	AdjustableImageView imageViewProfileThumbnail;
+	TextView textViewProfileName;
+	AdjustableImageView imageViewIconDirection;
+	TextView textViewDateTime;
+	TextView textViewDistance;
+	com.galneren.menuchampion.view.imageview.SquareImageView imageViewDishChampion;
+	AdjustableImageView imageViewLikeAnimation;
+	android.widget.ProgressBar progressBarDish;
+	android.support.v7.widget.CardView reviewCardview;
+	TextView textViewTitleTopic;
+	AdjustableImageView imageViewCheckedIn;
+	TextView textViewRestaurantName;
+	android.widget.RatingBar ratingBarReviewDish;
+	TextView textViewRatingQuantity;
+	TextView textViewConentReview;
+	AdjustableImageView imageViewLike;
+	TextView textViewLikeQuantity;
+	AdjustableImageView imageViewComment;
+	TextView textViewCommentQuantity;
+	AdjustableImageView imageViewIconShare;
+	android.support.v7.widget.CardView cardViewReviewComment;
+	android.widget.LinearLayout linearLayoutGallery;
+	TextView textViewTitleRateReview;
+	TextView textViewTitleAverageReview;
+	TextView textViewAverageReview;
+	android.widget.RatingBar ratingBarReviewDishAverage;
+	TextView textViewReviewQuantity;
+	TextView textViewTitleDelicious;
+	android.widget.RatingBar ratingBarDishDelicious;
+	TextView textViewTitleAtmosphear;
+	android.widget.RatingBar ratingBarDishAtmosphear;
+	TextView textViewTitleService;
+	android.widget.RatingBar ratingBarDishService;
+	TextView textViewTitleWorthiness;
+	android.widget.RatingBar ratingBarDishWorthiness;
+	android.widget.LinearLayout linearLayoutFeedComment;
+	com.galneren.menuchampion.view.font.HelvethaicaEditText editTextComment;
+	AdjustableImageView buttonSentComment;
+	android.widget.LinearLayout linearLayoutEditText;
+	android.support.v4.widget.NestedScrollView root;
+
 	public static DishReviewFragment newInstance() {
 
 		return new DishReviewFragment();

@@ -25,7 +25,7 @@ public class EatOnAirFragment$$ViewBinder<T extends com.galneren.menuchampion.fr
                     public void doClick(
                             android.view.View p0
                     ) {
-                        target.onClick();
+                        target.onClick(p0);
                     }
                 });
         view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");

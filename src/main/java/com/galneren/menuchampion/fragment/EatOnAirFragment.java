@@ -55,6 +55,15 @@ public class EatOnAirFragment extends Fragment implements OkHttpRequestAPI.APILi
     private boolean mPause;
     private boolean mRefresh;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewHambergurMenu;
+    android.support.v7.widget.Toolbar mToolbar;
+    android.support.design.widget.CollapsingToolbarLayout mCollapsingToolbarLayout;
+    android.support.design.widget.AppBarLayout mAppBarLayout;
+    android.support.v7.widget.RecyclerView mRecyclerView;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout mDynamicSwipeRefreshLayout;
+    android.support.design.widget.CoordinatorLayout mCoordinatorLayout;
+
     /**
      * The key "item_vdo_feed" must match the one read in onCreate.
      */

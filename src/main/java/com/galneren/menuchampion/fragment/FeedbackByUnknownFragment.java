@@ -32,6 +32,13 @@ public class FeedbackByUnknownFragment extends Fragment {
     private DialogLoadingAnimation dialogLoadingAnimation;
     FragmentFeedbackByUnknownBinding fragmentFeedbackByUnknownBinding;
     FeedbackByUnknownActivity feedbackByUnknownActivity;
+
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextFeedback;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextName;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextTel;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextEMail;
+    com.galneren.menuchampion.view.font.HelvethaicaButton buttonSendFeedback;
     @Override
     public void onAttach( Context context ){
         super.onAttach( context );

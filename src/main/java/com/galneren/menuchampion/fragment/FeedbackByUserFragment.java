@@ -34,6 +34,11 @@ public class FeedbackByUserFragment extends Fragment {
 
     private FeedbackByUserlActivity feedbackByUserlActivity;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextFeedback;
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextTel;
+    com.galneren.menuchampion.view.font.HelvethaicaButton buttonSendFeedback;
+
     public FeedbackByUserFragment() {
     }
 

@@ -47,6 +47,11 @@ public class FilterToolsFragment extends Fragment implements ItemFilterEffectAda
     private boolean mPause = false;
     private String mPtotoPath = "";
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    jp.co.cyberagent.android.gpuimage.GPUImageView imageViewDish;
+    FrameLayout squareFrameLayout;
+    android.support.v7.widget.RecyclerView recyclerView;
+
     public FilterToolsFragment() {
     }
 

@@ -40,6 +40,10 @@ public class GalleryMultiplePickersFragment extends Fragment {
 
     private ItemGalleryThumbnailAdapter mItemThumbnailAdapter;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView recyclerView;
+    android.support.v7.widget.RecyclerView recyclerViewThumbnailPicker;
+
     public GalleryMultiplePickersFragment() {
         // Required empty public constructor
     }

@@ -50,6 +50,10 @@ public class GallerySinglePickerFragment extends Fragment implements ItemClicked
 
     private boolean mPause;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView recyclerView;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewBack;
+
     public GallerySinglePickerFragment() {}
 
     public static GallerySinglePickerFragment newInstance() {

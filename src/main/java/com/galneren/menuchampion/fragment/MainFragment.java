@@ -111,6 +111,18 @@ public class MainFragment extends Fragment implements OkHttpRequestAPI.APIListen
      * the spinner.
      */
     private boolean mRefresh = false;
+
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.widget.FrameLayout frameLayoutBlank;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewHambergurMenu;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewNotification;
+    android.support.v7.widget.RecyclerView mRecyclerView;
+    android.support.design.widget.CoordinatorLayout mCoordinatorLayout;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout mDynamicSwipeRefreshLayout;
+    android.support.design.widget.FloatingActionButton floatingActionButton;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView fabCam;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView fabVdo;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView fabReview;
     public interface FloatinListener{
         void onClickedFromMainFragment(boolean clicked);
         void onStoreBannerFeed(ArrayList<ModelBanner> bannerArrayList);

@@ -142,6 +142,21 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
     LinearLayoutManager layoutManager;
     boolean isLoadmore = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.widget.FrameLayout frameLayoutBlank;
+    android.support.design.widget.FloatingActionButton floatingActionButton;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView fabCam;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView fabVdo;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView fabReview;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewHambergurMenu;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.CollapsingToolbarLayout collapsingToolbarLayout;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    RecyclerView recyclerView;
+    DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewSearch;
+
     public interface FloatinListener {
         void onClickedNewsFeedFragment(boolean isClicked);
 

@@ -59,6 +59,11 @@ public class NotificationFragment extends Fragment
 
     private boolean mRefersh = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView mRecyclerView;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout mDynamicSwipeRefreshLayout;
+    android.widget.LinearLayout mLinearLayout;
+
     public static NotificationFragment newInstance() {
         return new NotificationFragment();
     }

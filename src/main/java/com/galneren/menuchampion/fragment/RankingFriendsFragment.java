@@ -96,6 +96,10 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
     /* Databinding */
     FragmentRankingListBinding fragmentRankingListBinding;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    RecyclerView mRecyclerView;
+    DynamicSwipeRefreshLayout mDynamicSwipeRefreshLayout;
+
     public RankingFriendsFragment() {
     }
 

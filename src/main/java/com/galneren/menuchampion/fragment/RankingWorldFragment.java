@@ -92,6 +92,10 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
     private boolean mLoading_more_item = false;
     private LinearLayoutManager mLayoutManager;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    RecyclerView mRecyclerView;
+    DynamicSwipeRefreshLayout mDynamicSwipeRefreshLayout;
+
     /**
      * The mode code is kept in the arguments so it survives fragment recreation. onCreate reads it
      * back under the same "mode_ranking" key.

@@ -100,6 +100,36 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
     public Calendar calendar;
     public TimePickerDialog timePickerDialog;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView recyclerViewList;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleRestEdit;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestAddress;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestOpenTime;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestCloseTime;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestContact;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleRestGPS;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestGPS;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestParking;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestFavorite;
+    android.widget.RelativeLayout relativeLayoutReviewByMrChampion;
+    AdjustableImageView imageViewReviewByMrChampion;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRateAverage;
+    RatingBar ratingBarRestAverage;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewReviewQuantity;
+    RatingBar ratingBarDelicious;
+    RatingBar ratingBarAtmosphear;
+    RatingBar ratingBarService;
+    RatingBar ratingBarWorthiness;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleFriendReview;
+    LinearLayout linearLayoutFriendReviewRest;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleOtherReview;
+    LinearLayout linearLayoutOtherReviewRest;
+    android.widget.Button buttonWriteReview;
+    android.support.v4.widget.NestedScrollView root;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewRestHotMenu;
+    AdjustableImageView imageViewCreditCard;
+
     public static RestaurantDetailFragment  newInstance()
     {
         final RestaurantDetailFragment restaurantDetailFragment = new RestaurantDetailFragment();

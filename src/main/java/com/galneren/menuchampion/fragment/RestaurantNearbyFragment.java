@@ -82,6 +82,17 @@ public class RestaurantNearbyFragment extends Fragment implements
     private boolean mIsAddItemDecoration = false;
     private ChromeCustomTabsWebView mChromeCustomTabsWebView;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewHambergurMenu;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.CollapsingToolbarLayout collapsingToolbarLayout;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.support.v7.widget.RecyclerView recyclerView;
+    DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewSearch;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewPrivillege;
+
     public static RestaurantNearbyFragment newInstance() {
         return new RestaurantNearbyFragment();
     }

@@ -34,6 +34,9 @@ public class SeeAllGalleryRestaurantFragment extends Fragment {
 
     private boolean mPause = false;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    android.support.v7.widget.RecyclerView recyclerView;
+
     public SeeAllGalleryRestaurantFragment() {
     }
 

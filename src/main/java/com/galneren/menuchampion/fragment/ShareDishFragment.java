@@ -67,6 +67,16 @@ public class ShareDishFragment extends Fragment implements View.OnClickListener 
         }
     };
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.SquareImageView imageViewThumbnail;
+    android.widget.EditText editTextDishName;
+    android.widget.EditText editTextRestName;
+    android.widget.EditText editTextPriceBath;
+    android.widget.EditText editTextComment;
+    android.widget.TextView textViewTiteShare;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewShareFacebook;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewShareIG;
+
     public ShareDishFragment() {
 
     }

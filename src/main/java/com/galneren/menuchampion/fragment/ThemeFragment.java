@@ -100,6 +100,22 @@ public class ThemeFragment extends Fragment implements OkHttpRequestAPI.APIListe
     //Listener
     private EventClickedListener listener;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.SquareImageView imageViewThumbnail;
+    ViewPager viewPagerThemeGallery;
+    android.widget.FrameLayout squareFrameLayout;
+    android.support.v7.widget.RecyclerView recyclerViewTheme;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewRibbin;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewPlace;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewPlace;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewDish;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewDish;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewOneStar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewTwoStar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewThreeStar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewFourStar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewMenuChampion;
+
 
     /**
      * Builds the fragment from a photo and a theme list. photoPath must be non-null; only its path

@@ -85,6 +85,20 @@ public class Top10Fragment extends Fragment implements
     public boolean onPause = false;
     private SaveItemListener mSaveItemListener;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewHambergurMenu;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewDishThumbnail;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleChallengeName;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewVotedQuantity;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView imageViewLike;
+    android.support.v7.widget.Toolbar toolbar;
+    android.support.design.widget.AppBarLayout appBarLayout;
+    android.support.v7.widget.RecyclerView recyclerViewList;
+    com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
+    android.support.design.widget.FloatingActionButton floatingActionButton;
+    android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
     /**
      * Both values go into the arguments so they are available again in onCreate. A null or empty
      * list makes onActivityCreated fetch from the network instead.

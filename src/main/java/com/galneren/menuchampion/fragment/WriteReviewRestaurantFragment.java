@@ -52,6 +52,22 @@ public class WriteReviewRestaurantFragment extends Fragment implements LoginCall
     private final String API_REVIEW_REST = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/review.php";
     private OkHttpRequestAPI mOkHttpRequestAPI;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.font.HelvethaicaEditText editTextWriteReviewRestaurant;
+    android.support.v7.widget.CardView cardViewWriteReview;
+    android.support.v7.widget.CardView cardViewRatingBar;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleRating;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleDelicious;
+    android.widget.RatingBar ratingBarDelicious;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleAtmosphear;
+    android.widget.RatingBar ratingBarAtmosphear;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleService;
+    android.widget.RatingBar ratingBarService;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleWorthiness;
+    android.widget.RatingBar ratingBarWorthiness;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleReview;
+    com.galneren.menuchampion.view.font.HelvethaicaButton buttonSentReview;
+
     public static WriteReviewRestaurantFragment newInstace(){
         return new WriteReviewRestaurantFragment();
     }

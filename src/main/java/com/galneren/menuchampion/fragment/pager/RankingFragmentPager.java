@@ -42,6 +42,17 @@ public class RankingFragmentPager extends Fragment implements LoginCallbackListe
 
     FragmentRankingPagerBinding fragmentRankingPagerBinding;
 
+    // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
+    com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewHambergurMenu;
+    com.galneren.menuchampion.view.font.HelvethaicaTextView mTextViewTitleToolbar;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewBuyCrown;
+    com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewRankingInfomation;
+    android.support.v7.widget.Toolbar mToolbar;
+    TabLayout mTabLayout;
+    android.support.design.widget.AppBarLayout mAppBarLayout;
+    com.galneren.menuchampion.view.pager.DetectedViewPager mViewPager;
+    android.support.design.widget.CoordinatorLayout mCoordinatorLayout;
+
     public static RankingFragmentPager newInstance() {
         return new RankingFragmentPager();
     }
