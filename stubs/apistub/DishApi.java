@@ -14,8 +14,9 @@ class DishApi {
 
     static void register(Map<String, ApiServer.Endpoint> routes, Store s) {
 
-        // dishFeed: type=F chid (viewer), lat, lon, page -> everybody's dishes, newest first;
-        // type=M chid (profile owner), CID (viewer), lat, lon, page -> that user's dishes
+        // dishFeed: type=F chid (viewer), lat, lon, page -> everybody's dishes, nearest to lat/lon
+        // first (newest first when no position is sent); type=M chid (profile owner), CID (viewer),
+        // lat, lon, page -> that user's dishes, newest first
         routes.put("dishFeed", r -> {
             boolean mine = r.get("type").equals("M");
             String viewer = mine ? r.get("CID") : r.get("chid");
@@ -26,6 +27,10 @@ class DishApi {
                 }
             }
             picked.sort((a, b) -> Long.compare(b.time, a.time));
+            if (!mine && (r.dbl("lat") != 0 || r.dbl("lon") != 0)) {
+                // a stable sort: dishes at the same distance stay newest first
+                picked.sort((a, b) -> Double.compare(distanceTo(s, a, r.dbl("lat"), r.dbl("lon")), distanceTo(s, b, r.dbl("lat"), r.dbl("lon"))));
+            }
             int page = Math.max(1, r.num("page", 1));
             int totalPages = (picked.size() + FEED_PAGE - 1) / FEED_PAGE;
             List<Object> out = new ArrayList<>();

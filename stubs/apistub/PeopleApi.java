@@ -258,6 +258,29 @@ class PeopleApi {
             }
             return out;
         });
+
+        // ranking-info.php: mode 1 (rank names by level), 2 (how EXP is earned) or 3 (crowns) -> html
+        routes.put("ranking-info", r -> {
+            StringBuilder html = new StringBuilder();
+            if (r.num("mode", 1) == 2) {
+                html.append("<h1>EXP</h1><ul><li>Post a dish: 50 EXP</li><li>A like on your dish: 10 EXP</li>")
+                        .append("<li>Every 500 EXP: one level up</li></ul>");
+            } else if (r.num("mode", 1) == 3) {
+                html.append("<h1>Crowns</h1><ul>");
+                for (Store.CrownPackage p : s.crownPackages) {
+                    html.append("<li>").append(p.crown).append(" crowns: ").append(p.sprice).append(" (").append(p.price).append(")</li>");
+                }
+                html.append("</ul>");
+            } else {
+                html.append("<h1>Ranks</h1><ul>");
+                for (int i = 0; i < Store.RANK_EN.length; i++) {
+                    html.append("<li>Level ").append(i + 1).append(i == Store.RANK_EN.length - 1 ? "+" : "").append(" (")
+                            .append(i * 500).append(" EXP): ").append(Store.RANK_EN[i]).append(" / ").append(Store.RANK_TH[i]).append("</li>");
+                }
+                html.append("</ul>");
+            }
+            return ApiServer.Reply.html("Ranking", html.toString());
+        });
     }
 
     private static List<Object> registerReply(int code, String chid, String response) {

@@ -14,6 +14,10 @@ public final class AppInviteContent {
         this.previewImageUrl = builder.previewImageUrl;
     }
 
+    public String getApplinkUrl() {
+        return applinkUrl;
+    }
+
     public static final class Builder {
 
         private String applinkUrl;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.galneren.menuchampion.uti.AppConstants;
 
 import com.galneren.menuchampion.helper.SharePreferenceHelper;
+import com.galneren.menuchampion.singleton.SingletonTemplate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +35,10 @@ public class AppRun {
     public AppRun() throws Exception {
         server = ApiServer.start();
         AppConstants.API_BASE_URL = server.baseUrl();
-        // The preferences helper keeps the first context it is given; each run has a new one.
+        // The preferences helper keeps the first context's preferences; each run has a new one.
         SharePreferenceHelper.sInstance = null;
+        SharePreferenceHelper.sSharedpreferences = null;
+        SingletonTemplate.setInstance(null);
         // An installed app is signed; the host gives the package a signing certificate.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())

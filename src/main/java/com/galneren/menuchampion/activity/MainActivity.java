@@ -27,6 +27,7 @@ import com.galneren.menuchampion.fragment.Top10Fragment;
 import com.galneren.menuchampion.helper.ActivityHelper;
 import com.galneren.menuchampion.helper.FragmentHelper;
 import com.galneren.menuchampion.helper.SharePreferenceHelper;
+import com.galneren.menuchampion.helper.ToastHelper;
 import com.galneren.menuchampion.login.RequestFacebook;
 import com.galneren.menuchampion.login.dialog.DialogMainLogin;
 import com.galneren.menuchampion.login.dialog.LoginCallbackListener;
@@ -58,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Save
     public ArrayList<ModelDish> modelDishArrayList = new ArrayList<>();
     public int currentPageNewFeed;
     public ArrayList<ModelEatOnAir> modelEatOnAirArrayList = new ArrayList<>();
-    public ModelTop10 modelTop10;
+    public ModelTop10 modelTop10 = new ModelTop10();
     public ArrayList<ModelRestaurantVote> modelRestaurantVoteArrayList = new ArrayList<>();
 
     private ActivityMainNavigationBinding mActivityMainNavigationBinding;
@@ -169,6 +170,8 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Save
 
             @Override
             public void loginFailed(String textMessage) {
+                dialogMainLogin.dismiss();
+                ToastHelper.display(MainActivity.this, textMessage);
             }
         });
         dialogMainLogin.show();
@@ -179,6 +182,12 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Save
         super.onActivityResult(requestCode, resultCode, data);
         // The Facebook sign-in of the login dialog returns here.
         RequestFacebook.getInstance().onActivityResult(requestCode, resultCode, data);
+        // A dish deleted from its screen leaves the feed too.
+        NewFeedFragment newFeedFragment = (NewFeedFragment) getSupportFragmentManager()
+                .findFragmentByTag(NewFeedFragment.class.getSimpleName());
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("remove_dish") && newFeedFragment != null) {
+            newFeedFragment.onHandlerRemoveDish(data.getStringExtra("remove_dish"));
+        }
     }
 
     @Override

@@ -268,6 +268,10 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
             Uri uri = data.getData();
             showDialogConfirmUpload(uri);
         }
+        // SettingsActivity answers RESULT_OK after logging out.
+        if (requestCode == 12 && resultCode == RESULT_OK) {
+            logoutSuccess();
+        }
     }
 
     @Override
@@ -389,7 +393,7 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
         activityProfileDetailBinding.linearLayoutTips.setOnClickListener(onClickLinearListener);
         activityProfileDetailBinding.imageViewSettings.setOnClickListener(v -> {
             Intent intent = new Intent(this, SettingsActivity.class);
-            startActivity(intent);
+            startActivityForResult(intent, 12);
         });
         activityProfileDetailBinding.imageViewSearch.setOnClickListener(v -> {
             DialogSearchPeopleFragment dialogSearchPeopleFragment = DialogSearchPeopleFragment.newInstance();

@@ -19,6 +19,7 @@ import com.galneren.menuchampion.eventbus.EventLogin;
 import com.galneren.menuchampion.fragment.SeeAllGalleryRestaurantFragment;
 import com.galneren.menuchampion.helper.ActivityHelper;
 import com.galneren.menuchampion.helper.FragmentHelper;
+import com.galneren.menuchampion.helper.SharePreferenceHelper;
 import com.galneren.menuchampion.helper.ToastHelper;
 import com.galneren.menuchampion.login.RequestFacebook;
 import com.galneren.menuchampion.login.dialog.DialogMainLogin;
@@ -126,6 +127,8 @@ public class SeeAllGalleryRestaurantActivity extends AppCompatActivity implement
         // dialog having been opened first.
         dialogMainLogin.dismiss();
         EventBusHelper.getInstance().post(new EventLogin());
+        // The upload is sent as the member the login has stored.
+        SingletonTemplate.getInstance().setCHID(SharePreferenceHelper.getInstance(this).getStringPreference("chid"));
         ActivityHelper.startUploadPhotoRestaurantActivity(this, "image_picker");
     }
 

@@ -63,7 +63,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     /**
      * The same steps as a logout from the drawer, then EventLogout so the main screen redraws its
-     * header. The profile screen that opened this one does not hear of it.
+     * header. RESULT_OK tells the profile screen that opened this one (its logoutSuccess).
      */
     private void logout() {
         String fbid = SharePreferenceHelper.getInstance(this).getStringPreference("facebookid");
@@ -73,6 +73,7 @@ public class SettingsActivity extends AppCompatActivity {
         SharePreferenceHelper.getInstance(this).clearProfileData();
         SingletonTemplate.getInstance().setCHID("0");
         EventBusHelper.getInstance().post(new EventLogout());
+        setResult(Activity.RESULT_OK);
         finish();
     }
 }

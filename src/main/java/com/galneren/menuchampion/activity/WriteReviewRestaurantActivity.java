@@ -12,9 +12,13 @@ import android.view.View;
 
 import com.galneren.menuchampion.R;
 import com.galneren.menuchampion.databinding.ActivityWriteReviewRestaurantBinding;
+import com.galneren.menuchampion.eventbus.EventBusHelper;
+import com.galneren.menuchampion.eventbus.EventLogin;
 import com.galneren.menuchampion.fragment.WriteReviewRestaurantFragment;
+import com.galneren.menuchampion.helper.SharePreferenceHelper;
 import com.galneren.menuchampion.login.RequestFacebook;
 import com.galneren.menuchampion.singleton.SingletonTemplate;
+import com.squareup.otto.Subscribe;
 
 /**
  * Review form for the restaurant in "rid". The fragment posts restaurantID and chID with the
@@ -44,11 +48,13 @@ public class WriteReviewRestaurantActivity extends AppCompatActivity {
         super.onResume();
         mPause = false;
         RequestFacebook.getInstance().InitFacebookSDK(this);
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override
     protected void onPause() {
         RequestFacebook.getInstance().unRegisterFacebook(getApplicationContext());
+        EventBusHelper.getInstance().unregister(this);
         mPause = true;
         super.onPause();
     }
@@ -64,6 +70,15 @@ public class WriteReviewRestaurantActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         RequestFacebook.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * A login from the form posts EventLogin before it sets CHID, so the member is read from the
+     * stored "chid" preference the login has written.
+     */
+    @Subscribe
+    public void onLogin(EventLogin event) {
+        chID = SharePreferenceHelper.getInstance(this).getStringPreference("chid");
     }
 
     public void onWriteSuccess() {

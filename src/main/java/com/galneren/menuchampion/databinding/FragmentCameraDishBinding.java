@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.galneren.menuchampion.R;
 
 /**
- * Binding for fragment_camera_dish, the layout of the dish camera fragment: a container for the
- * camera preview and the capture button. View references only: no variables, includes or observed
- * fields, so a binding pass updates no views.
+ * Binding for fragment_camera_dish, the layout of the dish camera fragment: the gallery and camera
+ * tabs with their pager, a container for the camera preview and the capture button. View references
+ * only: no variables, includes or observed fields, so a binding pass updates no views.
  */
 public class FragmentCameraDishBinding extends android.databinding.ViewDataBinding  {
 
@@ -19,21 +19,27 @@ public class FragmentCameraDishBinding extends android.databinding.ViewDataBindi
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Id-found views take slots 1-2 and must match the indexes cast in the constructor.
+        // Id-found views take slots 1-4 and must match the indexes cast in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.galneren.menuchampion.R.id.frameLayoutPreview, 1);
-        sViewsWithIds.put(com.galneren.menuchampion.R.id.imageViewCapture, 2);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.tabLayout, 1);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.viewPager, 2);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.frameLayoutPreview, 3);
+        sViewsWithIds.put(com.galneren.menuchampion.R.id.imageViewCapture, 4);
     }
     // views
+    public final android.support.design.widget.TabLayout tabLayout;
+    public final android.support.v4.view.ViewPager viewPager;
     public final android.widget.FrameLayout frameLayoutPreview;
     public final android.widget.ImageView imageViewCapture;
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentCameraDishBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.frameLayoutPreview = (android.widget.FrameLayout) bindings[1];
-        this.imageViewCapture = (android.widget.ImageView) bindings[2];
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[1];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[2];
+        this.frameLayoutPreview = (android.widget.FrameLayout) bindings[3];
+        this.imageViewCapture = (android.widget.ImageView) bindings[4];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the tag bind() checks, so a second bind() on this view throws.
         this.mboundView0.setTag(null);

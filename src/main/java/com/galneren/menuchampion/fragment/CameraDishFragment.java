@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -15,15 +16,20 @@ import android.view.ViewGroup;
 
 import com.galneren.menuchampion.R;
 import com.galneren.menuchampion.activity.CameraDishActivity;
+import com.galneren.menuchampion.adapter.pager.CameraPagerAdapter;
 import com.galneren.menuchampion.databinding.FragmentCameraDishBinding;
+import com.galneren.menuchampion.eventbus.EventBusHelper;
+import com.galneren.menuchampion.eventbus.EventLoadGallery;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Camera page for dish photos. The capture button hands over to the system camera, and the photo
- * it writes goes on to CameraDishActivity's square cropper.
+ * The dish photo screen of CameraDishActivity. As the activity's screen it shows the two tabs of
+ * CameraPagerAdapter, the gallery picker and the camera; as the pager's camera tab it is the camera
+ * page, whose capture button hands over to the system camera. Either way the photo goes on to
+ * CameraDishActivity's square cropper.
  */
 public class CameraDishFragment extends Fragment {
 
@@ -52,7 +58,35 @@ public class CameraDishFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mFragmentCameraDishBinding.imageViewCapture.setOnClickListener(v -> startCamera());
+        if (isTabHost()) {
+            mFragmentCameraDishBinding.frameLayoutPreview.setVisibility(View.GONE);
+            mFragmentCameraDishBinding.imageViewCapture.setVisibility(View.GONE);
+            mFragmentCameraDishBinding.viewPager.setAdapter(new CameraPagerAdapter(getChildFragmentManager(), getActivity()) {
+            });
+            // Must come after setAdapter, because the tabs are built from the adapter's pages.
+            mFragmentCameraDishBinding.tabLayout.setupWithViewPager(mFragmentCameraDishBinding.viewPager);
+        } else {
+            mFragmentCameraDishBinding.tabLayout.setVisibility(View.GONE);
+            mFragmentCameraDishBinding.viewPager.setVisibility(View.GONE);
+            mFragmentCameraDishBinding.imageViewCapture.setOnClickListener(v -> startCamera());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isTabHost()) {
+            // The gallery tab loads its images on EventLoadGallery. It is posted 200 ms later, once
+            // the pager has made its pages and they have registered on the bus.
+            new Handler().postDelayed(() -> EventBusHelper.getInstance().post(new EventLoadGallery()), 200);
+        }
+    }
+
+    /**
+     * The activity's own instance hosts the tabs; the one inside the pager is the camera tab.
+     */
+    private boolean isTabHost() {
+        return getParentFragment() == null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galneren.menuchampion.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -477,7 +478,14 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
             @Override
             public void onUploadSuccess(StringBuilder message) {
                 stopLoading();
-
+                // A body of exactly "0" is a refused upload; any other body is the new review's id.
+                if (message.toString().equals("0")) {
+                    ToastHelper.display(getActivity(), "Can't upload Please try aging !!");
+                } else {
+                    Toast.makeText(getActivity(), getString(R.string.got_exp_post_champion), Toast.LENGTH_LONG).show();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
+                }
             }
 
             @Override

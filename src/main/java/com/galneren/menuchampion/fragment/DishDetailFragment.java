@@ -366,6 +366,7 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
                         public void run() {
                             onBindingItemDetail();
                             setDirectionClick();
+                            fetchFeedCommentAPI();
                         }
                     });
                 }

@@ -365,9 +365,10 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 	}
 
 	/**
-	 * This appends to the existing list without clearing it first.
+	 * The response holds the whole feed, so the list is refilled from it.
 	 */
 	private void parsePlistFeedComment(PList pList) {
+		mModelFeedCommentArrayList.clear();
 		// The root element must be an array of dicts, or the cast throws ClassCastException.
 		for (PListObject pListObject : (Array) pList.getRootElement()) {
 			mModelFeedCommentArrayList.add(new ModelFeedComment(pListObject));

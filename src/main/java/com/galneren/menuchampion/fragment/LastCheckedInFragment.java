@@ -196,8 +196,9 @@ public class LastCheckedInFragment extends Fragment implements SwipeRefreshLayou
             @Override
             public void onResponsePList(PList pList, String urlRequest) {
                 // The plist root must be an Array, or this cast throws ClassCastException. Each
-                // element becomes one ModelRestaurant.
+                // element becomes one ModelRestaurant, replacing the list shown before.
                 Array array = (Array) pList.getRootElement();
+                mModelRestaurantArrayList.clear();
                 for (PListObject pListObject : array) {
                     ModelRestaurant modelRestaurant = new ModelRestaurant(pListObject);
                     mModelRestaurantArrayList.add(modelRestaurant);

@@ -18,6 +18,7 @@ import com.galneren.menuchampion.adapter.ItemLoadingAdapter;
 import com.galneren.menuchampion.adapter.ItemPeopleTop50Adapter;
 import com.galneren.menuchampion.adapter.viewholder.PeopleTop50ViewHolder;
 import com.galneren.menuchampion.databinding.FragmentPeopleTop50ListBinding;
+import com.galneren.menuchampion.eventbus.EventBusHelper;
 import com.galneren.menuchampion.eventbus.EventCheckInternet;
 import com.galneren.menuchampion.helper.ActivityHelper;
 import com.galneren.menuchampion.helper.InternetHelper;
@@ -118,6 +119,7 @@ public class PeopleTop50Fragment extends Fragment implements SwipeRefreshLayout.
     public void onResume() {
         super.onResume();
         onPause = false;
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override
@@ -125,6 +127,7 @@ public class PeopleTop50Fragment extends Fragment implements SwipeRefreshLayout.
         // Cancels the latest request before pausing, so its callbacks do not update the paused
         // screen.
         cancelRequestOkHttp();
+        EventBusHelper.getInstance().unregister(this);
         super.onPause();
         onPause = true;
     }

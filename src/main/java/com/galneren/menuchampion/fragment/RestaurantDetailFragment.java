@@ -373,6 +373,7 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
     public void onResponseError(String message, String urlRequest) {
         if(isRefresh){
             isRefresh = false;
+            SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRestaurantDetailBinding.dynamicSwipeRefreshLayout);
         }
     }
 
@@ -380,19 +381,22 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
     public void onResponsePList(PList mPlist, String urlRequest)
     {
         // The detail URL contains neither "type=F" nor "type=O", so it falls through to the last
-        // branch. Items are appended to the existing lists.
+        // branch. Each response replaces the list it fills.
         if(urlRequest.contains("type=F")) {
             final Array mArray = (Array)mPlist.getRootElement();
+            mModelReviewsArrayListFriends.clear();
             for (final Object object : mArray) {
                 mModelReviewsArrayListFriends.add(new ModelReviews((PListObject)object));
             }
         }else if(urlRequest.contains("type=O")) {
             final Array mArray = (Array)mPlist.getRootElement();
+            mModelReviewsArrayListOther.clear();
             for (final Object object : mArray) {
                 mModelReviewsArrayListOther.add(new ModelReviews((PListObject)object));
             }
         }else {
             final Array mArray = (Array)mPlist.getRootElement();
+            mModelRestaurntDetailsArrayList.clear();
             for (final Object object : mArray) {
                 mModelRestaurntDetailsArrayList.add(new ModelRestaurntDetails((PListObject)object));
             }
@@ -441,10 +445,11 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
                     setGalleryAdapter();
                     getAPIRestReview("F");
 
-                    // The refresh flag is cleared here only when details came back non-empty.
-                    // onResponseError also clears it.
+                    // The refresh flag and spinner are cleared here only when details came back
+                    // non-empty. onResponseError also clears them.
                     if(isRefresh){
                         isRefresh = false;
+                        SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRestaurantDetailBinding.dynamicSwipeRefreshLayout);
                     }
                 }
             }
@@ -665,7 +670,8 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
     }
     private void addItemToPager(){
 
-        // Adds one pager entry per gallery item, in gallery order.
+        // One pager entry per gallery item, in gallery order.
+        mModelGalleryPager.clear();
         for (int i = 0 ; i < mModelRestaurntDetailsArrayList.get(0).getModelRestaurantGallerysList().size() ; i++ ){
             addPhotoPathToPager(i);
         }

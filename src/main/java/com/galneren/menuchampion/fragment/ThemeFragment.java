@@ -283,7 +283,7 @@ public class ThemeFragment extends Fragment implements OkHttpRequestAPI.APIListe
 
     @Override
     public void onGranted(ArrayList<String> acceptedPermissions) {
-
+        checkEnableLocation();
     }
 
 

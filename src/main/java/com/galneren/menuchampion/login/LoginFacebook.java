@@ -150,8 +150,8 @@ public class LoginFacebook {
         String facebookGender       = jsonUser.optString("gender");
 
         authenticate(facebookEmail, facebookID,
-                URLEncoder.encode(facebookFirstName), URLEncoder.encode(facebookSurname), URLEncoder.encode(facebookDisplayName),
-                URLEncoder.encode(facebookBirthday), URLEncoder.encode(facebookGender),
+                facebookFirstName, facebookSurname, facebookDisplayName,
+                facebookBirthday, facebookGender,
                 facebookID,
                 AppConstants.Device_Language);
     }
@@ -189,8 +189,8 @@ public class LoginFacebook {
 
         OkHttpRequestAPI okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("register", "type=" + "register"
                 + "&email=" + email + "&password=" + password
-                + "&name=" + name + "&surname=" + surname + "&displayname=" + displayname
-                + "&birthdate=" + birthdate + "&gender=" + gender
+                + "&name=" + URLEncoder.encode(name) + "&surname=" + URLEncoder.encode(surname) + "&displayname=" + URLEncoder.encode(displayname)
+                + "&birthdate=" + URLEncoder.encode(birthdate) + "&gender=" + URLEncoder.encode(gender)
                 + "&facebookID=" + facebookID + "&nation=" + nation), activity);
 
 
