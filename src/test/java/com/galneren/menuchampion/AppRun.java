@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
-import com.galneren.menuchampion.uti.AppConstants;
-
+import com.galneren.menuchampion.activity.MainActivity;
+import com.galneren.menuchampion.adapter.viewholder.DrawerNavigationViewHolder;
+import com.galneren.menuchampion.fragment.NavigationDrawerFragment;
 import com.galneren.menuchampion.helper.SharePreferenceHelper;
 import com.galneren.menuchampion.singleton.SingletonTemplate;
+import com.galneren.menuchampion.uti.AppConstants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +75,14 @@ public class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps the drawer's row (0 is the profile header, 1..8 the sections). */
+    public static void drawerRow(MainActivity main, int position) {
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.navigationDrawerContainer);
+        ((DrawerNavigationViewHolder) ((RecyclerView) drawer.getView()).findViewHolderForAdapterPosition(position)).cardview.performClick();
+        settle();
     }
 
     /** Runs the main looper, with real time for network and background work, until done is true. */

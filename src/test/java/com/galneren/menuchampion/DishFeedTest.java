@@ -42,7 +42,6 @@ import com.galneren.menuchampion.adapter.ItemNewsFeedAdpater;
 import com.galneren.menuchampion.adapter.ItemPeopleYummyDishAdapter;
 import com.galneren.menuchampion.adapter.ItemSearchMenuDishAdapter;
 import com.galneren.menuchampion.adapter.viewholder.AllCommentViewHolder;
-import com.galneren.menuchampion.adapter.viewholder.DrawerNavigationViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.ErrorInternetViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.FeedDishItemListViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.NoCommentViewHolder;
@@ -50,7 +49,6 @@ import com.galneren.menuchampion.adapter.viewholder.PeopleYummyDishViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.ResultSearchDishItemGridViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.SearchDishViewHolder;
 import com.galneren.menuchampion.dialog.DialogSearchMenuDishFragment;
-import com.galneren.menuchampion.fragment.NavigationDrawerFragment;
 import com.galneren.menuchampion.fragment.NewFeedFragment;
 import com.galneren.menuchampion.helper.ActivityHelper;
 import com.galneren.menuchampion.login.dialog.DialogMainLogin;
@@ -128,17 +126,9 @@ public class DishFeedTest {
         return (MainActivity) app.launch();
     }
 
-    /** Taps the drawer's row. */
-    private static void drawerRow(MainActivity main, int position) {
-        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.navigationDrawerContainer);
-        ((DrawerNavigationViewHolder) ((RecyclerView) drawer.getView()).findViewHolderForAdapterPosition(position)).cardview.performClick();
-        AppRun.settle();
-    }
-
     /** Opens drawer row 2, the dish feed, and returns its list. */
     private static RecyclerView showFeed(MainActivity main) {
-        drawerRow(main, 2);
+        AppRun.drawerRow(main, 2);
         return (RecyclerView) feed(main).getView().findViewById(R.id.recyclerView);
     }
 
@@ -334,7 +324,7 @@ public class DishFeedTest {
         assertEquals(10, list.getAdapter().getItemCount());
         // Back from another section the feed shows what it had, without asking the server.
         addDish("t6", "5", "3", "newest and nearest");
-        drawerRow(main, 1);
+        AppRun.drawerRow(main, 1);
         RecyclerView again = openFeed(main);
         assertEquals(10, again.getAdapter().getItemCount());
         assertEquals("Boat Noodles", ((FeedDishItemListViewHolder) row(again, 0)).textViewDishName.getText().toString());

@@ -40,7 +40,6 @@ import com.galneren.menuchampion.activity.ProfileDetailActivity;
 import com.galneren.menuchampion.activity.RestaurantDetailActivity;
 import com.galneren.menuchampion.activity.YoutubeChannelActivity;
 import com.galneren.menuchampion.adapter.ItemErrorInternetAdapter;
-import com.galneren.menuchampion.adapter.viewholder.DrawerNavigationViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.EatOnAirViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.FooterNavigationViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.MainBannerViewHolder;
@@ -114,11 +113,6 @@ public class ExtrasTest {
         return (RecyclerView) drawer.getView();
     }
 
-    private static void drawerRow(MainActivity main, int row) {
-        ((DrawerNavigationViewHolder) drawer(main).findViewHolderForAdapterPosition(row)).cardview.performClick();
-        AppRun.settle();
-    }
-
     /** The holder of a row, scrolled into view. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -147,7 +141,7 @@ public class ExtrasTest {
     }
 
     private RecyclerView openPoll(MainActivity main) {
-        drawerRow(main, 8);
+        AppRun.drawerRow(main, 8);
         RecyclerView grid = section(main, Top10Fragment.class);
         waitForRows(grid, Top10RestaurantItemViewHolder.class, poll(t -> t.choices.size()));
         return grid;
@@ -234,9 +228,9 @@ public class ExtrasTest {
         MainActivity main = launchAs("1");
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        drawerRow(main, 8);
+        AppRun.drawerRow(main, 8);
         assertTrue(section(main, Top10Fragment.class).getAdapter() instanceof ItemErrorInternetAdapter);
-        drawerRow(main, 7);
+        AppRun.drawerRow(main, 7);
         assertTrue(section(main, EatOnAirFragment.class).getAdapter() instanceof ItemErrorInternetAdapter);
     }
 
@@ -284,7 +278,7 @@ public class ExtrasTest {
     @Test
     public void aVideoOpensItsWatchPage() {
         MainActivity main = launchAs("1");
-        drawerRow(main, 7);
+        AppRun.drawerRow(main, 7);
         RecyclerView videos = section(main, EatOnAirFragment.class);
         waitForRows(videos, EatOnAirViewHolder.class, 3);
         EatOnAirViewHolder row = (EatOnAirViewHolder) videos.findViewHolderForAdapterPosition(0);
@@ -300,7 +294,7 @@ public class ExtrasTest {
     @Test
     public void theVideoListIsKeptBetweenVisitsUntilRefreshedAndAnEmptyFeedSaysSo() {
         MainActivity main = launchAs("1");
-        drawerRow(main, 7);
+        AppRun.drawerRow(main, 7);
         waitForRows(section(main, EatOnAirFragment.class), EatOnAirViewHolder.class, 3);
         Store.Video extra = new Store.Video();
         extra.vfid = "4";
@@ -310,8 +304,8 @@ public class ExtrasTest {
             store.videos.add(extra);
         }
         // back on the videos: the kept list is shown without asking again
-        drawerRow(main, 3);
-        drawerRow(main, 7);
+        AppRun.drawerRow(main, 3);
+        AppRun.drawerRow(main, 7);
         RecyclerView videos = section(main, EatOnAirFragment.class);
         AppRun.settle();
         assertEquals(3, videos.getAdapter().getItemCount());
@@ -483,14 +477,14 @@ public class ExtrasTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(CHROME_TABS,
                 new ComponentName("com.android.chrome", "CustomTabsService"), new ChromeTabs());
         String badgePage = app.server.baseUrl() + "/api/badge.php?chid=2&CID=2";
-        drawerRow(main, 6);
+        AppRun.drawerRow(main, 6);
         Intent tab = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
         assertEquals(badgePage, tab.getDataString());
         assertTrue(fetch(badgePage).contains("<h1>Anna S.</h1>"));
         // the next section closes the connection
-        drawerRow(main, 1);
+        AppRun.drawerRow(main, 1);
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
         // home banners: Action 10 opens the crown shop, Action 3 the badge page
         RecyclerView banners = section(main, MainFragment.class);

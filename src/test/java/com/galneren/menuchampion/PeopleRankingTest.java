@@ -33,14 +33,12 @@ import com.galneren.menuchampion.activity.ProfileDetailActivity;
 import com.galneren.menuchampion.activity.RankingInfoActivity;
 import com.galneren.menuchampion.adapter.ItemErrorInternetAdapter;
 import com.galneren.menuchampion.adapter.ItemSearchPeopleAdapter;
-import com.galneren.menuchampion.adapter.viewholder.DrawerNavigationViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.PeopleActivityViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.PeopleFollowYourFriendsViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.PeopleInvitesYourFriendsViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.PeopleTop50ViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.RankingViewHolder;
 import com.galneren.menuchampion.adapter.viewholder.SearchPeopleViewHolder;
-import com.galneren.menuchampion.fragment.NavigationDrawerFragment;
 import com.galneren.menuchampion.fragment.PeopleActivityFragment;
 import com.galneren.menuchampion.fragment.PeopleFollowFragment;
 import com.galneren.menuchampion.fragment.PeopleTop50Fragment;
@@ -104,14 +102,6 @@ public class PeopleRankingTest {
                     .putString("chid", chid).putString("facebookid", facebookId).commit();
         }
         return (MainActivity) app.launch();
-    }
-
-    /** Taps drawer row 4 (people) or 5 (ranking). */
-    private static void drawerRow(MainActivity main, int row) {
-        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.navigationDrawerContainer);
-        ((DrawerNavigationViewHolder) ((RecyclerView) drawer.getView()).findViewHolderForAdapterPosition(row)).cardview.performClick();
-        AppRun.settle();
     }
 
     @SuppressWarnings("unchecked")
@@ -212,7 +202,7 @@ public class PeopleRankingTest {
     public void afterFollowingSomeoneTheirPostsShowInTheActivityTab() {
         // J33 with J36 (no Facebook): user 5 follows Anna only; following Malee from the Follow tab adds hers.
         MainActivity main = launchAs("5", "0");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         PeopleActivityFragment activity = page(main, PeopleActivityFragment.class);
         RecyclerView rows = loaded(activity, events(e -> e.actor.equals("2")));
         assertEquals("Anna S.", text(((PeopleActivityViewHolder) row(rows, 0)).textViewUsername));
@@ -253,7 +243,7 @@ public class PeopleRankingTest {
             store.users.get("5").following.clear();
         }
         MainActivity main = launchAs("5", "0");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         int others = names(u -> !u.chid.equals("5")).size();
         RecyclerView rows = loaded(page(main, PeopleActivityFragment.class), others + 1);
         PeopleInvitesYourFriendsViewHolder header = row(rows, others);
@@ -272,7 +262,7 @@ public class PeopleRankingTest {
     public void signedOutFollowAndTheFacebookRowAskToLogIn() {
         // J34 and J36 when nobody is signed in: following asks to log in; the Follow tab ends with a Facebook login row.
         MainActivity main = launchAs("0", "0");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         RecyclerView suggestions = list(page(main, PeopleActivityFragment.class));
         AppRun.waitUntil(() -> suggestions.getAdapter().getItemCount() > 1);
         ((PeopleFollowYourFriendsViewHolder) row(suggestions, 0)).buttonFollow.performClick();
@@ -295,7 +285,7 @@ public class PeopleRankingTest {
     public void top50ListsTheMostLikedDishesAndOpensThemAndItsRetryWorks() {
         // J35; offline first: the error row's retry reaches the Top 50 tab through the bus.
         MainActivity main = launchAs("2", "0");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         online(false);
         tab(page(main, PeopleFragmentPager.class), 1);
         RecyclerView rows = list(page(main, PeopleTop50Fragment.class));
@@ -332,7 +322,7 @@ public class PeopleRankingTest {
         }
         AccessToken.setCurrentAccessToken(new AccessToken("token", "1000000000001", Arrays.asList("user_friends")));
         MainActivity main = launchAs("3", "1000000000001");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         tab(page(main, PeopleFragmentPager.class), 2);
         RecyclerView friends = loaded(page(main, PeopleFollowFragment.class), 1);
         PeopleFollowYourFriendsViewHolder anna = row(friends, 0);
@@ -357,7 +347,7 @@ public class PeopleRankingTest {
     public void theInviteButtonOpensTheFacebookInviteOnlyWhenOnline() {
         // J37
         MainActivity main = launchAs("3", "1000000000001");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         View fab = page(main, PeopleFragmentPager.class).getView().findViewById(R.id.floatingActionButton);
         online(false);
         fab.performClick();
@@ -384,7 +374,7 @@ public class PeopleRankingTest {
     public void searchFromPeopleFindsAFollowedUserAndUnfollowsAfterConfirming() {
         // J38 from the People screen.
         MainActivity main = launchAs("1", "0");
-        drawerRow(main, 4);
+        AppRun.drawerRow(main, 4);
         page(main, PeopleFragmentPager.class).getView().findViewById(R.id.imageViewSearch).performClick();
         AppRun.settle();
         DialogFragment search = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogSearchPeopleFragment");
@@ -429,7 +419,7 @@ public class PeopleRankingTest {
     public void rankingTabsListFriendsLocalAndWorldByExp() {
         // J39: Somchai (th) follows Anna and Malee.
         MainActivity main = launchAs("1", "0");
-        drawerRow(main, 5);
+        AppRun.drawerRow(main, 5);
         Fragment pager = page(main, RankingFragmentPager.class);
         Set<String> friends = names(u -> u.chid.equals("1") || u.chid.equals("2") || u.chid.equals("4"));
         RecyclerView rows = loaded(page(main, RankingFriendsFragment.class), friends.size());
@@ -456,7 +446,7 @@ public class PeopleRankingTest {
         // J39 offline
         MainActivity main = launchAs("1", "0");
         online(false);
-        drawerRow(main, 5);
+        AppRun.drawerRow(main, 5);
         RecyclerView rows = list(page(main, RankingFriendsFragment.class));
         assertTrue(rows.getAdapter() instanceof ItemErrorInternetAdapter);
         online(true);
@@ -480,7 +470,7 @@ public class PeopleRankingTest {
         }
         ShadowLog.clear();
         MainActivity main = launchAs("1", "0");
-        drawerRow(main, 5);
+        AppRun.drawerRow(main, 5);
         RecyclerView friends = loaded(page(main, RankingFriendsFragment.class), 3);
         friends.smoothScrollToPosition(2);
         AppRun.settle();
@@ -507,7 +497,7 @@ public class PeopleRankingTest {
     public void rankingRowsOpenTheProfileTheDishAndTheRulesScreenWithThreeTabs() throws Exception {
         // J40, then J41: the info icon opens three tabs, one page of the server's rules each.
         MainActivity main = launchAs("1", "0");
-        drawerRow(main, 5);
+        AppRun.drawerRow(main, 5);
         RecyclerView rows = loaded(page(main, RankingFriendsFragment.class), 3);
         AppRun.settle();
         RankingViewHolder top = row(rows, 0);

@@ -15,10 +15,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.galneren.menuchampion.activity.MainActivity;
-import com.galneren.menuchampion.adapter.viewholder.DrawerNavigationViewHolder;
 import com.galneren.menuchampion.fragment.EatOnAirFragment;
 import com.galneren.menuchampion.fragment.MainFragment;
-import com.galneren.menuchampion.fragment.NavigationDrawerFragment;
 import com.galneren.menuchampion.uti.AppConstants;
 import com.galneren.menuchampion.uti.ControlAPI;
 
@@ -76,12 +74,8 @@ public class StartTest {
     @Test
     public void aDrawerRowSwitchesTheSection() {
         MainActivity main = (MainActivity) app.launch();
-        NavigationDrawerFragment drawer = (NavigationDrawerFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.navigationDrawerContainer);
-        RecyclerView rows = (RecyclerView) drawer.getView();
         // Row 7 is the video feed (row 0 is the profile header).
-        ((DrawerNavigationViewHolder) rows.findViewHolderForAdapterPosition(7)).cardview.performClick();
-        AppRun.settle();
+        AppRun.drawerRow(main, 7);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(EatOnAirFragment.class.getSimpleName()));
         assertTrue(!main.mIsMainFragment);
     }

@@ -13,8 +13,6 @@ import com.galneren.menuchampion.databinding.FragmentSettingsBinding;
 import com.galneren.menuchampion.eventbus.EventBusHelper;
 import com.galneren.menuchampion.eventbus.EventLogout;
 import com.galneren.menuchampion.helper.SharePreferenceHelper;
-import com.galneren.menuchampion.login.RequestFacebook;
-import com.galneren.menuchampion.singleton.SingletonTemplate;
 
 /**
  * The language used from the next start ("language" is "Thai" or "English", read by
@@ -62,16 +60,10 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * The same steps as a logout from the drawer, then EventLogout so the main screen redraws its
-     * header. RESULT_OK tells the profile screen that opened this one (its logoutSuccess).
+     * EventLogout makes the main screen log out as its drawer does; RESULT_OK tells the profile
+     * screen that opened this one (its logoutSuccess).
      */
     private void logout() {
-        String fbid = SharePreferenceHelper.getInstance(this).getStringPreference("facebookid");
-        if (!fbid.equals("") && !fbid.equals("0")) {
-            RequestFacebook.getInstance().FacebookLogout(this);
-        }
-        SharePreferenceHelper.getInstance(this).clearProfileData();
-        SingletonTemplate.getInstance().setCHID("0");
         EventBusHelper.getInstance().post(new EventLogout());
         setResult(Activity.RESULT_OK);
         finish();
