@@ -190,6 +190,33 @@ public class DishFeedTest {
         return out;
     }
 
+    /** The dish name a row shows; other rows (header, footer) read "". */
+    static String dishName(RecyclerView.ViewHolder row) {
+        return row instanceof FeedDishItemListViewHolder ? ((FeedDishItemListViewHolder) row).textViewDishName.getText().toString() : "";
+    }
+
+    /** The dish names row by row, each scrolled into view. */
+    static List<String> dishNames(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(dishName(row(list, i)));
+        }
+        return out;
+    }
+
+    /**
+     * After the row at pos was deleted: without scrolling, the row that followed it shows in its
+     * place, and row by row the list reads as before, less that row.
+     */
+    static void assertRowDeleted(List<String> before, int pos, RecyclerView list) {
+        List<String> after = new ArrayList<>(before);
+        after.remove(pos);
+        AppRun.settle();
+        RecyclerView.ViewHolder inPlace = list.findViewHolderForAdapterPosition(pos);
+        assertEquals(after.get(pos), inPlace == null ? null : dishName(inPlace));
+        assertEquals(after, dishNames(list));
+    }
+
     static FeedDishItemListViewHolder feedRow(RecyclerView list, String dishName) {
         return row(list, texts(list, h -> ((FeedDishItemListViewHolder) h).textViewDishName).indexOf(dishName));
     }
@@ -445,11 +472,11 @@ public class DishFeedTest {
         // Someone else's dish: the report icon does nothing.
         touch(feedRow(list, "Boat Noodles").imageViewReportDish);
         assertNull(ShadowDialog.getLatestDialog());
+        List<String> before = dishNames(list);
         touch(feedRow(list, "Massaman Curry").imageViewReportDish);
         agree(DialogInterface.BUTTON_POSITIVE);
         awaitStore(s -> !s.dishes.containsKey("8") && s.dishes.containsKey("4"));
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals(-1, texts(list, h -> ((FeedDishItemListViewHolder) h).textViewDishName).indexOf("Massaman Curry"));
+        assertRowDeleted(before, before.indexOf("Massaman Curry"), list);
     }
 
     // ---- J26, J27 search ----
@@ -645,13 +672,12 @@ public class DishFeedTest {
         device("2");
         MainActivity main = launch();
         RecyclerView list = openFeed(main);
-        int rows = list.getAdapter().getItemCount();
+        List<String> before = dishNames(list);
         feedRow(list, "Green Curry").cardview.performClick();
         AppRun.settle();
         Intent detail = next(main);
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("remove_dish", detail.getStringExtra("did")));
-        AppRun.settle();
-        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        assertRowDeleted(before, before.indexOf("Green Curry"), list);
     }
 
     // ---- J57, J58 a champion review ----

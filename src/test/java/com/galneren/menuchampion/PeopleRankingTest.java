@@ -237,7 +237,7 @@ public class PeopleRankingTest {
     }
 
     @Test
-    public void withNoActivityFriendSuggestionsShowAndTheirFollowOnlyTurnsTheLabel() {
+    public void withNoActivityFollowingASuggestedFriendIsSentAndUndone() {
         // J34: user 5 follows nobody, so the activity feed is empty and getFriend suggests the others.
         synchronized (store) {
             store.users.get("5").following.clear();
@@ -251,8 +251,19 @@ public class PeopleRankingTest {
         PeopleFollowYourFriendsViewHolder first = row(rows, 0);
         assertEquals("Follow", text(first.buttonFollow));
         first.buttonFollow.performClick();
-        AppRun.settle();
+        AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Following", text(((PeopleFollowYourFriendsViewHolder) row(rows, 0)).buttonFollow));
+        String name;
+        synchronized (store) {
+            assertEquals(1, store.users.get("5").following.size());
+            name = store.users.get(store.users.get("5").following.iterator().next()).displayName;
+        }
+        assertEquals("Following " + name, ShadowToast.getTextOfLatestToast());
+        // Tapping again asks; confirming unfollows.
+        ((PeopleFollowYourFriendsViewHolder) row(rows, 0)).buttonFollow.performClick();
+        confirm();
+        AppRun.waitUntil(() -> ("Unfollowed " + name).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Unfollowed " + name, ShadowToast.getTextOfLatestToast());
         synchronized (store) {
             assertTrue(store.users.get("5").following.isEmpty());
         }
@@ -260,7 +271,7 @@ public class PeopleRankingTest {
 
     @Test
     public void signedOutFollowAndTheFacebookRowAskToLogIn() {
-        // J34 and J36 when nobody is signed in: following asks to log in; the Follow tab ends with a Facebook login row.
+        // J34 and J36 when nobody is signed in: following and the suggestions' header ask to log in; the Follow tab ends with a Facebook login row.
         MainActivity main = launchAs("0", "0");
         AppRun.drawerRow(main, 4);
         RecyclerView suggestions = list(page(main, PeopleActivityFragment.class));
@@ -268,6 +279,11 @@ public class PeopleRankingTest {
         ((PeopleFollowYourFriendsViewHolder) row(suggestions, 0)).buttonFollow.performClick();
         AppRun.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogMainLogin);
+        ShadowDialog.getLatestDialog().dismiss();
+        // The suggestions' header button asks to log in too.
+        ((PeopleInvitesYourFriendsViewHolder) row(suggestions, suggestions.getAdapter().getItemCount() - 1)).buttonLoginFacebook.performClick();
+        AppRun.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogMainLogin && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         tab(page(main, PeopleFragmentPager.class), 2);

@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.Function;
 
 import apistub.Store;
@@ -526,9 +527,10 @@ public class SignInProfileTest {
         waitFor(s -> s.dishes.get("8").likes.containsKey("2"));
         ((HeaderProfileDetailViewHolder) row(timeline, 0)).icon_display_imageview.performClick();
         AppRun.settle();
-        touch(((FeedDishItemListViewHolder) row(timeline, 2)).imageViewReportDish);
+        List<String> before = DishFeedTest.dishNames(timeline);
+        touch(((FeedDishItemListViewHolder) row(timeline, 1)).imageViewReportDish);
         confirm();
-        waitFor(s -> !s.dishes.containsKey("2"));
-        assertEquals(2, timeline.getAdapter().getItemCount());
+        waitFor(s -> !s.dishes.containsKey("8"));
+        DishFeedTest.assertRowDeleted(before, 1, timeline);
     }
 }

@@ -17,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import com.galneren.menuchampion.activity.MainActivity;
 import com.galneren.menuchampion.fragment.EatOnAirFragment;
 import com.galneren.menuchampion.fragment.MainFragment;
+import com.galneren.menuchampion.fragment.NewFeedFragment;
+import com.galneren.menuchampion.fragment.RestaurantNearbyFragment;
 import com.galneren.menuchampion.uti.AppConstants;
 import com.galneren.menuchampion.uti.ControlAPI;
 
@@ -78,6 +80,24 @@ public class StartTest {
         AppRun.drawerRow(main, 7);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(EatOnAirFragment.class.getSimpleName()));
         assertTrue(!main.mIsMainFragment);
+    }
+
+    @Test
+    public void afterBackToHomeTheDrawerRowOfTheSectionLeftOpensItAgain() {
+        MainActivity main = (MainActivity) app.launch();
+        // Feed (row 2), then Restaurants (row 3): each opened, left with Back, and opened again.
+        Class<?>[] sections = {NewFeedFragment.class, RestaurantNearbyFragment.class};
+        for (int row = 2; row <= 3; row++) {
+            AppRun.drawerRow(main, row);
+            assertTrue(sections[row - 2].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)));
+            main.onBackPressed();
+            AppRun.settle();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof MainFragment);
+            AppRun.drawerRow(main, row);
+            assertTrue(sections[row - 2].isInstance(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)));
+            main.onBackPressed();
+            AppRun.settle();
+        }
     }
 
     @Test

@@ -99,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Save
             mActivityMainNavigationBinding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (!mIsMainFragment) {
             FragmentHelper.callMainFragment(this);
+            mNavigationDrawerFragment.setItemNavigationChecked();
         } else {
             super.onBackPressed();
         }

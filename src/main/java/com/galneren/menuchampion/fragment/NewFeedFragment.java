@@ -806,7 +806,8 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
                         // The row leaves the shared list before the server call. The dialog is
                         // dismissed when the request ends, whether it succeeds or fails.
                         modelDishs.remove(pos);
-                        mItemNewsFeedAdpater.notifyItemRangeRemoved(pos, modelDishs.size());
+                        mItemNewsFeedAdpater.notifyItemRemoved(pos);
+                        mItemNewsFeedAdpater.notifyItemRangeChanged(pos, modelDishs.size() - pos);
                         deleteDish(dishID, dialog);
                     }
                 });
@@ -1003,7 +1004,7 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
             if (mModelDishArrayList.get(i).getDishID().equals(dishId)) {
                 mModelDishArrayList.remove(i);
                 mItemNewsFeedAdpater.notifyItemRemoved(i);
-                mItemNewsFeedAdpater.notifyItemRangeRemoved(i, mModelDishArrayList.size());
+                mItemNewsFeedAdpater.notifyItemRangeChanged(i, mModelDishArrayList.size() - i);
             }
         }
     }

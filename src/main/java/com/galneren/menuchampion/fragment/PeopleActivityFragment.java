@@ -47,6 +47,7 @@ import com.galneren.requestwebapi.parse.type.Array;
 import com.galneren.requestwebapi.parse.xml.PList;
 import com.galneren.requestwebapi.parse.xml.PListObject;
 import com.galneren.requestwebapi.task.LoadStringMethodPost;
+import com.galneren.requestwebapi.task.OkHttpClientPost;
 import com.galneren.requestwebapi.task.OkHttpRequestAPI;
 import com.squareup.otto.Subscribe;
 
@@ -496,13 +497,13 @@ public class PeopleActivityFragment extends Fragment implements SwipeRefreshLayo
                 @Override
                 public void addFriends(String friendID, String friendFlag, String friendName)
                 {
-
+                    updateFriendToServer(friendID, friendFlag, friendName);
                 }
 
                 @Override
                 public void onInvitesFriends()
                 {
-
+                    showDialogLogin();
                 }
 
                 @Override
@@ -527,6 +528,39 @@ public class PeopleActivityFragment extends Fragment implements SwipeRefreshLayo
     }
 
 
+
+    /* Follow or unfollow a suggested friend: chid is the current user and fchid the target */
+
+    private void updateFriendToServer(final String friendID, final String friendFlag, final String friendName)
+    {
+        OkHttpClientPost okHttpClientPost = new OkHttpClientPost(ControlAPI.getAPIbyRefKey("follow", "?chid=" + SingletonTemplate.getInstance().getCHID() + "&fchid=" + friendID), getActivity(), activityMain);
+        okHttpClientPost.setListener(new OkHttpClientPost.RequestListener()
+        {
+            @Override
+            public void onResponseSuccess(String response)
+            {
+                if (!onPause)
+                {
+                    // Flag "0" shows the unfollow message, any other value the follow message.
+                    if (friendFlag.equals("0"))
+                    {
+                        ToastHelper.display(getActivity(), getActivity().getResources().getString(R.string.unfollow) + " " + friendName);
+                    }
+                    else
+                    {
+                        ToastHelper.display(getActivity(), getActivity().getResources().getString(R.string.following) + " " + friendName);
+                    }
+                }
+            }
+
+            @Override
+            public void onResponseFailed(String errorMessage)
+            {
+                ToastHelper.display(getActivity(), errorMessage);
+            }
+        });
+        okHttpClientPost.request();
+    }
 
     /* Show Dialog Login */
 

@@ -446,7 +446,8 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
                     builder.setPositiveButton("Agree", (dialog, id) -> {
                         // The row leaves the shared list before the server call.
                         modelDishArrayList.remove(pos);
-                        itemTimelineDishAdpater.notifyItemRangeRemoved(pos, modelDishArrayList.size());
+                        itemTimelineDishAdpater.notifyItemRemoved(pos);
+                        itemTimelineDishAdpater.notifyItemRangeChanged(pos, modelDishArrayList.size() - pos);
                         deleteDishID(dishID, dialog);
                     });
                     builder.setNegativeButton("Disagree", (dialog, which) -> dialog.dismiss());
