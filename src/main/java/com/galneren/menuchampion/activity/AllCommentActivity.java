@@ -134,8 +134,10 @@ public class AllCommentActivity extends AppCompatActivity implements AllCommentF
         mOkHttpClientPost.setListener(new OkHttpClientPost.RequestListener() {
             @Override
             public void onResponseSuccess(String response) {
-                if (!mPause) {
+                if (!isDestroyed()) {
                     mProgressDialog.dismiss();
+                }
+                if (!mPause) {
                     activitySeeAllCommentBinding.editTextComment.setText("");
                     // The fragment fetches commentFeed again, which replaces the list shown.
                     mAllCommentFragment.getAPIFeedComment();
@@ -144,7 +146,7 @@ public class AllCommentActivity extends AppCompatActivity implements AllCommentF
 
             @Override
             public void onResponseFailed(String errorMessage) {
-                if (!mPause) {
+                if (!isDestroyed()) {
                     mProgressDialog.dismiss();
                 }
             }
