@@ -128,7 +128,11 @@ public class CameraDishActivity extends AppCompatActivity {
     }
 
     private File getFileStorage() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MenuChampion");
+        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MenuChampion");
+        if (!storageDir.exists()) {
+            storageDir.mkdirs();
+        }
+        return storageDir;
     }
 
     private String getTimeStamp() {
