@@ -63,6 +63,8 @@ public class ChampionReviewActivity extends AppCompatActivity implements View.On
         // holds one, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             addFragment();
+        } else {
+            mChampionReviewFragment = (ChampionReviewFragment) getSupportFragmentManager().findFragmentByTag(ChampionReviewFragment.class.getSimpleName());
         }
     }
 
@@ -264,7 +266,7 @@ public class ChampionReviewActivity extends AppCompatActivity implements View.On
      * path is what identifies a photo.
      */
     public void removeItemSelected(int positiion, ArrayList<ModelMultiplePicker> item) {
-        for (int i = 0; i < this.itemPicker.size(); i ++) {
+        for (int i = this.itemPicker.size() - 1; i >= 0; i --) {
             checkPhotoPath(i, positiion, item);
         }
     }
