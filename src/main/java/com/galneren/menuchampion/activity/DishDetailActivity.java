@@ -42,6 +42,7 @@ public class DishDetailActivity extends AppCompatActivity implements PermissionH
     private GetLocation mGetLocation;
     private boolean mPause = false;
     private AlertDialog mAlertDialog;
+    private boolean mPendingAddFragment = false;
 
     // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
     com.galneren.menuchampion.view.font.HelvethaicaTextView textViewTitleToolbar;
@@ -58,7 +59,7 @@ public class DishDetailActivity extends AppCompatActivity implements PermissionH
         initView();
         getBundle();
         // Starts the permission and location chain. Every branch ends in addFragment, which is
-        // skipped while paused.
+        // deferred to onResume while paused.
         checkPermission();
     }
 
@@ -78,18 +79,30 @@ public class DishDetailActivity extends AppCompatActivity implements PermissionH
         if (mDishDetailFragment != null) {
             mDishDetailFragment.resumeVideo();
         }
+        if (mPendingAddFragment) {
+            mPendingAddFragment = false;
+            addFragment();
+        }
     }
 
     @Override
     protected void onPause() {
-        // Set first so the dialog, location request and fragment add do nothing while another
-        // screen, such as a permission prompt or settings, covers this one.
+        // Set first so the dialog and location request do nothing, and the fragment add waits,
+        // while another screen, such as a permission prompt or settings, covers this one.
         mPause = true;
         RequestFacebook.getInstance().unRegisterFacebook(getApplicationContext());
         if (mDishDetailFragment != null) {
             mDishDetailFragment.pauseVideoPlayer();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -256,6 +269,8 @@ public class DishDetailActivity extends AppCompatActivity implements PermissionH
             // Allowing state loss keeps a late commit, after onSaveInstanceState, from throwing;
             // that transaction may be lost on recreation.
             fragmentTransaction.commitAllowingStateLoss();
+        } else {
+            mPendingAddFragment = true;
         }
     }
 
