@@ -84,6 +84,14 @@ public class DishReviewActivity extends AppCompatActivity implements PermissionH
     }
 
     @Override
+    protected void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         setResult(Activity.RESULT_CANCELED);
         finish();
@@ -97,6 +105,8 @@ public class DishReviewActivity extends AppCompatActivity implements PermissionH
         // Request 100 comes from the settings dialog. The service state is read again whatever
         // resultCode is.
         if (requestCode == 100) {
+            // This result arrives before onResume, so the pause flag is cleared here.
+            mPause = false;
             if (LocationHelper.checkLocationService(this)) {
                 startRequestLocation();
             } else {
@@ -222,8 +232,8 @@ public class DishReviewActivity extends AppCompatActivity implements PermissionH
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The container id is taken from the binding rather than from R.id.
-        fragmentTransaction.replace(activityDishReviewBinding.frameLayoutContainer.getId(), mDishReviewFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityDishReviewBinding.frameLayoutContainer.getId(), mDishReviewFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 }
