@@ -38,8 +38,8 @@ public class FilterToolsActivity extends AppCompatActivity implements View.OnCli
     private DialogLoadingAnimation mDialogLoadingAnimation;
     private FilterToolsFragment mFilterToolsFragment;
     /**
-     * Set in onPause and cleared in onResume and onActivityResult. While it is true, dialog
-     * changes, fragment setup and handling of a finished capture are all skipped.
+     * Set in onPause and cleared in onResume and onActivityResult. While it is true, showing the
+     * dialog, fragment setup and handling of a finished capture are skipped.
      */
     private boolean mPause = false;
 
@@ -60,6 +60,8 @@ public class FilterToolsActivity extends AppCompatActivity implements View.OnCli
         // already holds.
         if (savedInstanceState == null)
             replaceFragment();
+        else
+            mFilterToolsFragment = (FilterToolsFragment) getSupportFragmentManager().findFragmentByTag(FilterToolsFragment.class.getSimpleName());
     }
 
     @Override
@@ -176,6 +178,10 @@ public class FilterToolsActivity extends AppCompatActivity implements View.OnCli
                     ToastHelper.display(getApplicationContext(), "Can't save image");
                 }
                 closeDialog();
+            } else if (mDialogLoadingAnimation != null && !isDestroyed()) {
+                // closeDialog does nothing while paused, so the dialog is dismissed here directly.
+                mDialogLoadingAnimation.dismiss();
+                mDialogLoadingAnimation = null;
             }
         }
     }
