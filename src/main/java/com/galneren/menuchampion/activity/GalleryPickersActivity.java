@@ -58,6 +58,8 @@ public class GalleryPickersActivity extends AppCompatActivity implements View.On
         initView();
         if (savedInstanceState == null) {
             addFragment();
+        } else {
+            mGalleryMultiplePickersFragment = (GalleryMultiplePickersFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayoutContainer);
         }
     }
 
