@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.Save
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.navigationDrawerContainer, mNavigationDrawerFragment).commit();
         // A tapped push notification opens the notifications.
-        if (getIntent().hasExtra(KeyExtra.NOTIFICATION_TYPE)) {
+        if (savedInstanceState == null && getIntent().hasExtra(KeyExtra.NOTIFICATION_TYPE)) {
             onNotification(new EventNotification());
         }
     }
