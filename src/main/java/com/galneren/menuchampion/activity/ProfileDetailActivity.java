@@ -203,6 +203,9 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
         // only on first creation.
         if (savedInstanceState == null) {
             addFragment();
+        } else {
+            mProfileDetailFragment = (ProfileDetailFragment) getSupportFragmentManager()
+                    .findFragmentById(activityProfileDetailBinding.frameLayoutContainer.getId());
         }
     }
 
@@ -331,17 +334,6 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
         // Set before the server replies, so the caller is told of an edit whatever the outcome.
         mEditProfileImage = true;
         updateProfileImageFromFacebook();
-
-        // restart when choose image from facebook.
-        mProfileDetailFragment.oldItem = 0;
-        mProfileDetailFragment.maxLoadmore = false;
-        mProfileDetailFragment.currentItem = 0;
-        mProfileDetailFragment.currentPage = 1;
-        mProfileDetailFragment.modelProfileDishArrayList.clear();
-        mProfileDetailFragment.itemTimelineDishAdpater.notifyDataSetChanged();
-
-        // Reloads from page 1 now that the paging counters and dish list are reset.
-        mProfileDetailFragment.getAPICustomerDetail();
     }
 
     /**
@@ -653,6 +645,17 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
                 if (response.equals("1")) {
                     Toast.makeText(ProfileDetailActivity.this, "Changed your image", Toast.LENGTH_SHORT).show();
                 }
+
+                // restart when choose image from facebook.
+                mProfileDetailFragment.oldItem = 0;
+                mProfileDetailFragment.maxLoadmore = false;
+                mProfileDetailFragment.currentItem = 0;
+                mProfileDetailFragment.currentPage = 1;
+                mProfileDetailFragment.modelProfileDishArrayList.clear();
+                mProfileDetailFragment.itemTimelineDishAdpater.notifyDataSetChanged();
+
+                // Reloads from page 1 now that the paging counters and dish list are reset.
+                mProfileDetailFragment.getAPICustomerDetail();
             }
 
             @Override
@@ -675,15 +678,13 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
 
     private void stopLoading() {
 
-        if (!mPause) {
-            // may be called from the upload thread, so dismiss on the UI thread
-            runOnUiThread(() -> {
-                if (mDialogLoadingAnimation != null) {
-                    mDialogLoadingAnimation.stopAnimation();
-                    mDialogLoadingAnimation.dismiss();
-                }
-            });
-        }
+        // may be called from the upload thread, so dismiss on the UI thread
+        runOnUiThread(() -> {
+            if (mDialogLoadingAnimation != null && !isDestroyed()) {
+                mDialogLoadingAnimation.stopAnimation();
+                mDialogLoadingAnimation.dismiss();
+            }
+        });
     }
 
     public void desytroyServiceConnection() {
