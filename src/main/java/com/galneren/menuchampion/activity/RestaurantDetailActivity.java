@@ -355,7 +355,11 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
 
         activityRestaurantDetailBinding = DataBindingUtil.setContentView(this, R.layout.activity_restaurant_detail);
         activityRestaurantDetailBinding.imageViewBack.setOnClickListener(view -> onBackPressed());
-        activityRestaurantDetailBinding.imageViewWriteReview.setOnClickListener(view -> mRestaurantDetailFragment.showDialogEditRestaurantDetail());
+        activityRestaurantDetailBinding.imageViewWriteReview.setOnClickListener(view -> {
+            if (mRestaurantDetailFragment != null && mModelRestaurntDetailsArrayList != null) {
+                mRestaurantDetailFragment.showDialogEditRestaurantDetail();
+            }
+        });
 
     }
 
@@ -507,8 +511,16 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
 
                                          @Override
                                          public void onResponseFailed(String messageError) {
-                                             if (mPause) {
-
+                                             isFavorited = !isFavorited;
+                                             setStatusFavoriteRestaurant();
+                                             if (mModelRestaurntDetailsArrayList != null) {
+                                                 checkFavoriteRestaurantFlag();
+                                             }
+                                             if (mRestaurantDetailFragment != null) {
+                                                 mRestaurantDetailFragment.checkFavoriteRestaurantFlag();
+                                             }
+                                             if (!mPause) {
+                                                 ToastHelper.display(RestaurantDetailActivity.this, messageError);
                                              }
                                          }
                                      }
