@@ -41,6 +41,9 @@ public class ResultSearchDishActivity extends AppCompatActivity {
         initView();
         if (savedInstanceState == null) {
             addFragment();
+        } else {
+            mResultSearchDishFragment = (ResultSearchDishFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayoutContainer);
+            mResultSearchDishFragment.setDishUrl(getURL(isNearBy));
         }
     }
 
@@ -119,7 +122,7 @@ public class ResultSearchDishActivity extends AppCompatActivity {
 
     /**
      * Flips the mode, swaps the two icons so only the chosen mode shows as active, and points the
-     * fragment at the new URL. Uses the fragment stored by addFragment.
+     * fragment at the new URL. Uses the fragment stored by addFragment, or restored on recreation.
      */
     private void changeModeNearbyOrModeSortingChampion() {
         if (!isNearBy) {
@@ -154,8 +157,8 @@ public class ResultSearchDishActivity extends AppCompatActivity {
         mResultSearchDishFragment.setDishUrl(ControlAPI.getAPIbyRefKey("searchKey", "?key=" + URLEncoder.encode(dishName) + "&chid=" + SingletonTemplate.getInstance().getCHID() + "&type=android"));
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frameLayoutContainer, mResultSearchDishFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(R.id.frameLayoutContainer, mResultSearchDishFragment);
         fragmentTransaction.commit();
     }
 }
