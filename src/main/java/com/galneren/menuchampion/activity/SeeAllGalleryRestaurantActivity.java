@@ -42,7 +42,7 @@ public class SeeAllGalleryRestaurantActivity extends AppCompatActivity implement
     ActivitySeeAllGalleryRestaurantBinding activitySeeAllGalleryRestaurantBinding;
     /**
      * True from onPause until the next onResume or onActivityResult; while true the loading dialog
-     * is neither shown nor dismissed.
+     * is not shown.
      */
     boolean mPause = false;
     private String restID;
@@ -239,11 +239,11 @@ public class SeeAllGalleryRestaurantActivity extends AppCompatActivity implement
             }
 
             private void stopLoading() {
-                if (!mPause) {
+                if (mDialogLoadingAnimation != null) {
                     // Dismissal is posted to the UI thread so it works whichever thread delivers
                     // the callback.
                     runOnUiThread(() -> {
-                        if (mDialogLoadingAnimation != null) {
+                        if (mDialogLoadingAnimation != null && !isDestroyed()) {
                             mDialogLoadingAnimation.stopAnimation();
                             mDialogLoadingAnimation.dismiss();
                         }
