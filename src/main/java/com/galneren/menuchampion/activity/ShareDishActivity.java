@@ -107,6 +107,8 @@ public class ShareDishActivity extends AppCompatActivity
         initView();
         if (savedInstanceState == null) {
             addFragment();
+        } else {
+            getPhotoUri();
         }
     }
 
@@ -187,7 +189,7 @@ public class ShareDishActivity extends AppCompatActivity
                 onBackPressed();
                 break;
             case R.id.textViewShare:
-                if (SingletonTemplate.getInstance().getCHID().equals("")) {
+                if (SingletonTemplate.getInstance().getCHID().equals("") || SingletonTemplate.getInstance().getCHID().equals("0")) {
                     showDialogLogin(false);
                 } else {
                     onShare();
@@ -313,10 +315,10 @@ public class ShareDishActivity extends AppCompatActivity
                     + "&rid=" + restID
                     + "&lat=" + SingletonTemplate.getInstance().getLatitude()
                     + "&lon=" + SingletonTemplate.getInstance().getLontitude()
-                    + "&rate=" + rating
+                    + "&rate=" + URLEncoder.encode(rating, "UTF-8")
                     + "&htid=" + 0
                     + "&nation=" + URLEncoder.encode(getNation(), "UTF-8")
-                    + "&price=" + price
+                    + "&price=" + URLEncoder.encode(price, "UTF-8")
                     + "&act=" + defaltAcesstoken
                     + "&fbid=" + SingletonTemplate.getInstance().getFBID()
                     + "&comment=" + URLEncoder.encode(caption, "UTF-8")
