@@ -22,6 +22,7 @@ public class ItemFilterEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
     private SwitchFilterListener switchFilterListener;
     private final Context context;
     private TypedArray filterDrawables;
+    private int[] filterDrawableIds;
     private String[] filterNames;
 
     public ItemFilterEffectAdapter(Context context, ArrayList<FilterEffect> filterEffects)
@@ -32,6 +33,11 @@ public class ItemFilterEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
         // filter_name must list entries in the same order as filterEffects and hold at least as
         // many.
         filterDrawables = context.getResources().obtainTypedArray(R.array.filter_drawable);
+        filterDrawableIds = new int[filterDrawables.length()];
+        for (int i = 0; i < filterDrawableIds.length; i++) {
+            filterDrawableIds[i] = filterDrawables.getResourceId(i, -1);
+        }
+        filterDrawables.recycle();
         filterNames = context.getResources().getStringArray(R.array.filter_name);
     }
 
@@ -75,9 +81,9 @@ public class ItemFilterEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             fIlterEffectViewHolder.root.setBackgroundResource(R.color.transparent);
         }
-        // With no resource at this position getResourceId yields -1, which is passed straight to
+        // With no resource at this position the stored id is -1, which is passed straight to
         // setImageResource.
-        fIlterEffectViewHolder.imageViewThumbnail.setImageResource(filterDrawables.getResourceId(position, -1));
+        fIlterEffectViewHolder.imageViewThumbnail.setImageResource(filterDrawableIds[position]);
         fIlterEffectViewHolder.textViewPosition.setText(filterNames[position]);
     }
 
