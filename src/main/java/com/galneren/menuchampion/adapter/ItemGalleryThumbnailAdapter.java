@@ -128,6 +128,7 @@ public abstract class ItemGalleryThumbnailAdapter extends RecyclerView.Adapter {
                 notifyItemRemoved(i);
                 // Rebind the shifted items so their captured positions stay current
                 notifyItemRangeChanged(i, itemThumbnail.size() - i);
+                i--;
             }
 
         }
