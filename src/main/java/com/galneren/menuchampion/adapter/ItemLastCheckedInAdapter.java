@@ -161,6 +161,7 @@ public abstract class ItemLastCheckedInAdapter extends RecyclerView.Adapter<Recy
         // Touch-up on the image opens the detail screen; the card click below opens the same
         // screen.
         holder.imageViewRestaurnat.setOnTouchListener(onTouchImageListener);
+        holder.itemView.findViewById(R.id.imageViewIconDirection).setOnTouchListener(onTouchImageListener);
 
         holder.cardview.setOnClickListener(new View.OnClickListener() {
             @Override
