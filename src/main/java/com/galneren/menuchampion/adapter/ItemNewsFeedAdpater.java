@@ -248,6 +248,7 @@ public abstract class ItemNewsFeedAdpater extends RecyclerView.Adapter<RecyclerV
                 if (SingletonTemplate.getInstance().getCHID().equals("0")) {
                     checkLogin();
                 } else {
+                    ItemNewsFeedAdpater.this.itemGridViewHolder = itemGridViewHolder;
                     onEventYummyGrid(position);
                     onYummyTapListener(modelDishArrayList.get(position).getDishID());
                 }
@@ -267,12 +268,13 @@ public abstract class ItemNewsFeedAdpater extends RecyclerView.Adapter<RecyclerV
         // In the grid the status is toggled before the animation starts. The list variant toggles
         // only after the animation ends.
         setDishYummy(position);
-        // This animates the like image of the itemGridViewHolder field, which is the grid holder
-        // most recently passed to onBindViewHolder.
-        new EventDishYummy().startFateInFadeOutYummyAnimation(context, itemGridViewHolder.imageViewLike, new OnFinishFadeOut() {
+        // This animates the like image of the itemGridViewHolder field, which the double-tap
+        // handler sets to the tapped grid holder before calling this method.
+        final FeedDishItemGridViewHolder gridHolder = itemGridViewHolder;
+        new EventDishYummy().startFateInFadeOutYummyAnimation(context, gridHolder.imageViewLike, new OnFinishFadeOut() {
             @Override
             public void onAnimationEnd() {
-                itemGridViewHolder.imageViewLike.setVisibility(View.GONE);
+                gridHolder.imageViewLike.setVisibility(View.GONE);
                 ToastHelper.display(context, context.getResources().getString(R.string.got_exp_yummy));
             }
         });
