@@ -71,6 +71,9 @@ public abstract class ItemPeopleTop50Adapter extends RecyclerView.Adapter<Recycl
         // The bind step reads this field rather than taking the model as an argument, so it must
         // be set before binding.
         itemPeopleTop50 = modelTop50ArrayList.get(position);
+        if (itemPeopleTop50 == null) {
+            return;
+        }
         bindingPeopleTop50ViewHolder(holder, position);
     }
 
