@@ -81,6 +81,9 @@ public abstract class ItemRankingAdpater extends RecyclerView.Adapter<RecyclerVi
         // This must be set before bindingRankingViewHolder runs, because every text and image
         // below reads the field, not the position.
         itemRanking = mModelRankings.get(position);
+        if (itemRanking == null) {
+            return;
+        }
         bindingRankingViewHolder(holder, position);
     }
 
