@@ -41,6 +41,20 @@ public abstract class ItemRestaurantNearByAdapter extends RecyclerView.Adapter<R
     private ArrayList<ModelBanner> array_ModelBannersRestaurant;
     private BannerRestaurantSlider bannerRestaurantSlider;
     private BannerRestaurantItemViewHolder bannerRestaurantItemViewHolder;
+    private final ViewPagerEx.OnPageChangeListener bannerPageChangeListener = new ViewPagerEx.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            bannerPosition = position;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
 
     public ItemRestaurantNearByAdapter(Context ctx, MainActivity mainActivity, ArrayList<ModelRestaurant> modelRestaurants, ArrayList<ModelBanner> array_ModelBannersRestaurant) {
         this.context = ctx;
@@ -178,20 +192,8 @@ public abstract class ItemRestaurantNearByAdapter extends RecyclerView.Adapter<R
         bannerRestaurantSlider.setupSlideView(bannerRestaurantItemViewHolder.banner_restaurant_slider, map_banner_Restaurant);
         // The selected page is recorded so a card tap reports the banner currently shown.
         // bannerPosition stays 0 until a page change arrives.
-        bannerRestaurantItemViewHolder.banner_restaurant_slider.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                bannerPosition = position;
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+        bannerRestaurantItemViewHolder.banner_restaurant_slider.removeOnPageChangeListener(bannerPageChangeListener);
+        bannerRestaurantItemViewHolder.banner_restaurant_slider.addOnPageChangeListener(bannerPageChangeListener);
         disableProgressBar(bannerRestaurantItemViewHolder.progress_banner_Restaurant);
         bannerRestaurantItemViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
