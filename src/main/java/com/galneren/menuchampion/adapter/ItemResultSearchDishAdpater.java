@@ -130,6 +130,9 @@ public abstract class ItemResultSearchDishAdpater extends RecyclerView.Adapter<R
      */
     public void onEventYummyGrid(final ResultSearchDishItemGridViewHolder resultSearchDishItemGridViewHolder , final int pos){
         setDishYummy(pos);
+        if (modelResultSearchDishArrayList.get(pos).getLikeStatus().equals("0")) {
+            return;
+        }
         EventDishYummy eventDishYummy = new EventDishYummy();
         eventDishYummy.startFateInFadeOutYummyAnimation(context, resultSearchDishItemGridViewHolder.imageViewLike, new OnFinishFadeOut() {
             @Override
