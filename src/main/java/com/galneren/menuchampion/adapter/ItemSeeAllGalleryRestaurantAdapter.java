@@ -74,7 +74,9 @@ public class ItemSeeAllGalleryRestaurantAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindingItemGalleryRestaurantViewHolder((SeeAllGalleryRestaurantViewHolder) holder, position);
+        if (holder instanceof SeeAllGalleryRestaurantViewHolder) {
+            bindingItemGalleryRestaurantViewHolder((SeeAllGalleryRestaurantViewHolder) holder, position);
+        }
     }
 
     public void bindingItemGalleryRestaurantViewHolder(final SeeAllGalleryRestaurantViewHolder holder, final int position) {
