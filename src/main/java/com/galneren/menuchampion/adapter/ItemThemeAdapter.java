@@ -78,7 +78,7 @@ public class ItemThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     listener.onClicked(position, modelThemeArrayList);
                 }
             });
-            filterViewHolder.textViewPosition.setTextColor(position+1);
+            filterViewHolder.textViewPosition.setText(String.valueOf(position+1));
 
             // Both branches set a background so a recycled row never keeps the previous row's grey
             // highlight.
