@@ -28,6 +28,7 @@ import com.galneren.menuchampion.uti.OnFinishFadeOut;
 import com.galneren.menuchampion.view.imageview.AdjustableImageView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Adapter for a profile timeline where one dish list mixes header rows (flagged by isHeader) with
@@ -251,7 +252,7 @@ public abstract class ItemTimelineDishAdpater extends RecyclerView.Adapter<Recyc
 
         // Rounds the distance to two decimals by formatting and parsing back. For example, 3.14159
         // becomes "3.14" and then 3.14. 2.5 becomes "2.50" and then 2.5, so the text shows "2.5".
-        double distancce = Double.parseDouble(String.format("%.2f", Double.valueOf(modelDishArrayList.get(position).getDistance())));
+        double distancce = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(modelDishArrayList.get(position).getDistance())));
 
         GlideHelper.downloadAvatar(context, modelDishArrayList.get(position).getChAvatar(), itemListViewHolder.imageViewProfileThumbnail, null);
         GlideHelper.downloadResizeWithCacheSoruce(context, modelDishArrayList.get(position).getDishList(), itemListViewHolder.imageViewDishChampion, width, height, null);
