@@ -160,8 +160,8 @@ public class FilterToolsActivity extends AppCompatActivity implements View.OnCli
             // If the screen was paused during the capture, the bitmap is neither saved nor passed
             // on.
             if (!mPause) {
-                if (bitmap != null) {
-                    Uri saveUri = ImageUtility.savePicture(FilterToolsActivity.this, bitmap);
+                Uri saveUri = bitmap != null ? ImageUtility.savePicture(FilterToolsActivity.this, bitmap) : null;
+                if (saveUri != null) {
                     try {
                         // File(URI) accepts only an absolute file: URI, so this relies on
                         // savePicture returning one.

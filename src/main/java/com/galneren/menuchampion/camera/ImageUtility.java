@@ -28,8 +28,12 @@ public class ImageUtility {
         try {
             FileOutputStream out = new FileOutputStream(file);
             // JPEG at quality 100, so the filtered photo loses as little as possible.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
+            if (!written) {
+                file.delete();
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
