@@ -446,7 +446,7 @@ public class DialogCheckInRestaurantFragment extends DialogFragment implements T
 				+ "&lon=" + modelSearch.getLongitude()
 				+ "&address=" + URLEncoder.encode(modelSearch.getAddress())
 				+ "&name=" + URLEncoder.encode(modelSearch.getRestaurantName())
-				+ "&tel=" + modelSearch.getTel()
+				+ "&tel=" + URLEncoder.encode(modelSearch.getTel())
 				+ "&Province=" + URLEncoder.encode(modelSearch.getProvince())
 				+ "&Country=" + URLEncoder.encode(modelSearch.getCountry()));
 
@@ -463,7 +463,7 @@ public class DialogCheckInRestaurantFragment extends DialogFragment implements T
 				+ "&address=" + URLEncoder.encode(address)
 				+ "&name=" + URLEncoder.encode(restName));
 
-		postRestInfoToServer(API, restName, SingletonTemplate.getInstance().getWidth(),SingletonTemplate.getInstance().getHeight());
+		postRestInfoToServer(API, restName, SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
 	}
 
 	private void addRestToServerByAddNewRestaurant(String address, String restName, String province, String country) {
@@ -478,7 +478,7 @@ public class DialogCheckInRestaurantFragment extends DialogFragment implements T
 				+ "&Province=" + URLEncoder.encode(province)
 				+ "&Country=" + URLEncoder.encode(country));
 
-        postRestInfoToServer(API, restName, SingletonTemplate.getInstance().getWidth(), SingletonTemplate.getInstance().getHeight());
+        postRestInfoToServer(API, restName, SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
 	}
 
     private void addNewRestaurant(final String restaurantName) {
