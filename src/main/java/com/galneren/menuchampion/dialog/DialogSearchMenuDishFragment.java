@@ -59,6 +59,7 @@ public class DialogSearchMenuDishFragment extends DialogFragment implements Text
     private String url_hashtag = com.galneren.menuchampion.uti.AppConstants.API_BASE_URL + "/api/slideSearch.php",
             searchMenuKey       = "";
     private boolean mRefrsh = false;
+    private String latestRequestUrl;
     
     public static DialogSearchMenuDishFragment newInstance() {
         return new DialogSearchMenuDishFragment();
@@ -199,8 +200,11 @@ public class DialogSearchMenuDishFragment extends DialogFragment implements Text
 
     @Override
     public void onResponsePList(PList pList, String urlRequest) {
-        // Each response replaces the previous list. The root element must be an Array, or this
-        // cast throws.
+        // Each response to the latest request replaces the previous list. The root element must
+        // be an Array, or this cast throws.
+        if (!urlRequest.equals(latestRequestUrl)) {
+            return;
+        }
         modelSearchDishArrayList = new ArrayList<>();
         Array pListArray = (Array) pList.getRootElement();
         for (PListObject pListObject : pListArray) {
@@ -211,9 +215,9 @@ public class DialogSearchMenuDishFragment extends DialogFragment implements Text
 
     @Override
     public void onAllTaskDone(String urlRequest) {
-        // On a null or empty result the adapter is not replaced, so whatever was shown before
-        // stays.
-        if(modelSearchDishArrayList != null && modelSearchDishArrayList.size() > 0) {
+        // On a null result, or for an older request, the adapter is not replaced, so whatever
+        // was shown before stays.
+        if(urlRequest.equals(latestRequestUrl) && modelSearchDishArrayList != null) {
             setAdapter();
         }
         // Only refresh-started requests hide the spinner. A search request leaves it alone.
@@ -238,10 +242,12 @@ public class DialogSearchMenuDishFragment extends DialogFragment implements Text
         // An empty key uses url_hashtag. Otherwise the key is URL-encoded into the slideSearch
         // query, so "green curry" is sent as "?key=green+curry&type=menu".
         if (searchKey.equals("")){
-            okHttpRequestAPI = new OkHttpRequestAPI(url_hashtag,getActivity());;
+            latestRequestUrl = url_hashtag;
+            okHttpRequestAPI = new OkHttpRequestAPI(latestRequestUrl,getActivity());;
             okHttpRequestAPI.setAPIListener(this);
         } else {
-            okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("slideSearch","?key="+ URLEncoder.encode(searchKey)+"&type=menu"),getActivity());
+            latestRequestUrl = ControlAPI.getAPIbyRefKey("slideSearch","?key="+ URLEncoder.encode(searchKey)+"&type=menu");
+            okHttpRequestAPI = new OkHttpRequestAPI(latestRequestUrl,getActivity());
             okHttpRequestAPI.setAPIListener(this);
         }
         okHttpRequestAPI.callRequest();
