@@ -221,13 +221,13 @@ public class DialogSearchPeopleFragment extends DialogFragment implements TextWa
     @Override
     public void afterTextChanged(Editable s) {
         // Requests start at 3 typed characters: "ab" sends nothing, "abc" or "#ab" (sent as
-        // "tags_ab") sends one. Every further keystroke sends a new request.
-        if (s.length() > 2) {
+        // "tags_ab") sends one. Every further keystroke sends a new request. Emptying the text
+        // drops the running request and empties the list.
+        if (s.length() > 2 || s.length() == 0) {
             if(searchPeopleKey.equals("")){
-                if(modelFriendsLists != null){
-                    modelFriendsLists.clear();
-                    itemSearchPeopleAdapter.notifyDataSetChanged();
-                }
+                okHttpRequestAPI = null;
+                modelFriendsLists = new ArrayList<ModelFriendsList>();
+                setAdapter();
             }else {
                 if (searchPeopleKey.length() > 2) {
                     getAPISearchRest();
@@ -264,10 +264,11 @@ public class DialogSearchPeopleFragment extends DialogFragment implements TextWa
 
     @Override
     public void onAllTaskDone(String urlRequest) {
-        // The list adapter is restored only when at least one person came back.
-        if(modelFriendsLists != null && modelFriendsLists.size() > 0){
-            setAdapter();
+        // The list adapter is restored after every request, even when no person came back.
+        if(modelFriendsLists == null){
+            modelFriendsLists = new ArrayList<ModelFriendsList>();
         }
+        setAdapter();
         // The spinner is hidden only for requests started by pull-to-refresh. Both the success and
         // the error path clear the flag.
         if(mRefrsh){
@@ -278,6 +279,10 @@ public class DialogSearchPeopleFragment extends DialogFragment implements TextWa
 
     @Override
     public void onResponseError(String message, String urlRequest) {
+        if(modelFriendsLists == null){
+            modelFriendsLists = new ArrayList<ModelFriendsList>();
+        }
+        setAdapter();
         if(mRefrsh){
             mRefrsh = false;
             SwipeRefreshLayoutHelper.hide(getActivity(), dynamicSwipeRefreshLayout);
@@ -300,8 +305,30 @@ public class DialogSearchPeopleFragment extends DialogFragment implements TextWa
 
     private void getAPISearchRest(){
         // The key is free text and is URL-encoded, for example a space becomes "+".
-        okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("searchPeople", "?key="+ URLEncoder.encode(searchPeopleKey)+"&chid="+SingletonTemplate.getInstance().getCHID()), getActivity());
-        okHttpRequestAPI.setAPIListener(this);
+        final OkHttpRequestAPI request = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("searchPeople", "?key="+ URLEncoder.encode(searchPeopleKey)+"&chid="+SingletonTemplate.getInstance().getCHID()), getActivity());
+        okHttpRequestAPI = request;
+        // Callbacks are forwarded only while this is still the latest search request.
+        okHttpRequestAPI.setAPIListener(new OkHttpRequestAPI.APIListener() {
+            @Override
+            public void onStartLoadAPI(String urlRequest) {
+                if (okHttpRequestAPI == request) DialogSearchPeopleFragment.this.onStartLoadAPI(urlRequest);
+            }
+
+            @Override
+            public void onResponsePList(PList pList, String urlRequest) {
+                if (okHttpRequestAPI == request) DialogSearchPeopleFragment.this.onResponsePList(pList, urlRequest);
+            }
+
+            @Override
+            public void onAllTaskDone(String urlRequest) {
+                if (okHttpRequestAPI == request) DialogSearchPeopleFragment.this.onAllTaskDone(urlRequest);
+            }
+
+            @Override
+            public void onResponseError(String message, String urlRequest) {
+                if (okHttpRequestAPI == request) DialogSearchPeopleFragment.this.onResponseError(message, urlRequest);
+            }
+        });
         okHttpRequestAPI.callRequest();
     }
 
