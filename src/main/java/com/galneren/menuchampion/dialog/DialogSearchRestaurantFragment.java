@@ -243,8 +243,8 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
 
     @Override
     public void onAllTaskDone(String urlRequest) {
-        // The results adapter is set only when at least one item came back.
-        if (modelSearchRestaurantArrayList != null && modelSearchRestaurantArrayList.size() > 0) {
+        // The results adapter is set whenever a result list exists, even an empty one.
+        if (modelSearchRestaurantArrayList != null) {
             setAdapter();
         }
         // mRefrsh is true only for pull-to-refresh requests, so the spinner is hidden only for
@@ -257,6 +257,7 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
 
     @Override
     public void onResponseError(String message, String urlRequest) {
+        recyclerViewList.setAdapter(null);
         // The spinner is also hidden on error, so a failed refresh does not leave it spinning.
         if (mRefrsh) {
             mRefrsh = false;
