@@ -53,6 +53,7 @@ public class DialogSelectDishFragment extends DialogFragment implements OkHttpRe
     private OkHttpRequestAPI mOkHttpRequestAPI;
     private String rID = "";
     private String searchMenuKey = "";
+    private String mSearchUrl = "";
     private String mCatId;
     private SelectDishListener listener;
 
@@ -170,8 +171,8 @@ public class DialogSelectDishFragment extends DialogFragment implements OkHttpRe
     @Override
     public void onResponsePList(PList pList, String urlRequest) {
         // Responses are routed by a substring of the request URL, and "getCategory" is tested
-        // first. Any URL containing neither key is treated as a search result. Each response
-        // replaces the matching list outright.
+        // first. Any URL containing neither key is treated as a search result, and only the
+        // latest search request is kept. Each response replaces the matching list outright.
         if (urlRequest.contains("getCategory")) {
             mModelDishCatagoryArrayList = new ArrayList<>();
             // The root element must be an array. Each element becomes one model.
@@ -183,7 +184,7 @@ public class DialogSelectDishFragment extends DialogFragment implements OkHttpRe
             for (PListObject pListObject : (Array) pList.getRootElement()) {
                 mModelSelectDishList.add(new ModelSelectDish(pListObject));
             }
-        } else {
+        } else if (urlRequest.equals(mSearchUrl)) {
             mModelSlideSearchMenuArrayList = new ArrayList<>();
             for (PListObject pListObject : (Array) pList.getRootElement()) {
                 mModelSlideSearchMenuArrayList.add(new ModelSearchDish(pListObject));
@@ -197,7 +198,7 @@ public class DialogSelectDishFragment extends DialogFragment implements OkHttpRe
             setAdapterSpinner();
         } else if (urlRequest.contains("getDishName")) {
             setAdapterDishCatagory();
-        } else {
+        } else if (urlRequest.equals(mSearchUrl)) {
             setAdapterSearch();
         }
         // The indicator is hidden only after the adapter is rebuilt.
@@ -322,7 +323,8 @@ public class DialogSelectDishFragment extends DialogFragment implements OkHttpRe
     private void getAPISearchDish(String searchKey) {
         // An example: "#spicy soup" becomes "tags_spicy soup", which is encoded as
         // "tags_spicy+soup".
-        initOkHttp(ControlAPI.getAPIbyRefKey("slideSearch", "?key=" + URLEncoder.encode(searchKey) + "&type=" + "menu"));
+        mSearchUrl = ControlAPI.getAPIbyRefKey("slideSearch", "?key=" + URLEncoder.encode(searchKey) + "&type=" + "menu");
+        initOkHttp(mSearchUrl);
     }
 
     public void setAdapterSearch() {
