@@ -77,11 +77,17 @@ public class ImageFilter extends GLSurfaceView implements GLSurfaceView.Renderer
             bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), getUri());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Failure", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        // A new GL context holds none of the old textures, programs or effects.
+        mEffect = null;
+        mEffect2 = null;
+        mEffect3 = null;
+        mInitialized = false;
     }
 
     @Override
@@ -96,10 +102,10 @@ public class ImageFilter extends GLSurfaceView implements GLSurfaceView.Renderer
         // The EffectContext has to be created on the GL thread while its context is current, which
         // holds inside onDrawFrame.
         if (!mInitialized) {
-            //Only need to do this once
+            //Only need to do this once per GL context
             mEffectContext = EffectContext.createWithCurrentGlContext();
             mTexRenderer.init();
-            // Runs once, so the bitmap must be loaded before the first frame or no texture gets
+            // Runs once per GL context, so the bitmap must be loaded before the first frame or no texture gets
             // uploaded.
             loadTextures();
             mInitialized = true;
