@@ -150,10 +150,11 @@ public class AddCaptionFragment extends Fragment{
 
         private void handlerPhotoPath(AddCaptionViewHolder addCaptionViewHolder,int position){
             // The caption text is restored only when the item has a path. An item with a null path
-            // gets the add_caption hint and no setText call.
+            // gets an empty field with the add_caption hint.
             if (mAaddCaptionActivity.itemCaption.get(position).getPath() != null){
                 addCaptionViewHolder.editTextCaption.setText(mAaddCaptionActivity.itemCaption.get(position).getCaption());
             }else {
+                addCaptionViewHolder.editTextCaption.setText("");
                 addCaptionViewHolder.editTextCaption.setHint(getActivity().getResources().getString(R.string.add_caption));
             }
         }
