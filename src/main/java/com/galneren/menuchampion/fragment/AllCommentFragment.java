@@ -40,6 +40,7 @@ public class AllCommentFragment extends Fragment implements OkHttpRequestAPI.API
     CommentListener mCommentListener;
     private OkHttpRequestAPI mOkHttpRequestAPI;
     private boolean mPause = false;
+    private boolean mReloadOnResume = false;
     private String mDishID = "";
     ItemCommentAdapter mItemCommentAdapter;
 
@@ -94,7 +95,7 @@ public class AllCommentFragment extends Fragment implements OkHttpRequestAPI.API
         super.onActivityCreated(savedInstanceState);
 
             // A non-empty passed list is shown at once. Otherwise the loading adapter set in
-            // setRecyclerView stays until onAllTaskDone.
+            // setRecyclerView stays until onAllTaskDone or onResponseError.
             if (mModelFeedComments != null && mModelFeedComments.size() > 0){
                 setAdapter();
             }else{
@@ -112,13 +113,19 @@ public class AllCommentFragment extends Fragment implements OkHttpRequestAPI.API
     public void onResume() {
         super.onResume();
         mPause = false;
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            getAPIFeedComment();
+        }
     }
 
     @Override
     public void onPause() {
-        // The in-flight request is cancelled when paused. onResume does not restart it.
-        if (mOkHttpRequestAPI != null)
+        // The in-flight request is cancelled when paused. onResume restarts it if no comments were shown yet.
+        if (mOkHttpRequestAPI != null) {
             mOkHttpRequestAPI.cancelTask();
+            mReloadOnResume = mItemCommentAdapter == null;
+        }
         mPause = true;
         super.onPause();
     }
@@ -191,7 +198,13 @@ public class AllCommentFragment extends Fragment implements OkHttpRequestAPI.API
 
     @Override
     public void onResponseError(String message, String urlRequest) {
-
+        LoggingHelper.onPrintLog(AllCommentFragment.class.getSimpleName(),"onResponseError = "+message+" "+urlRequest,true);
+        // A cancel in onPause lands here too (onResume reloads then); comments already shown stay.
+        if (mPause || mItemCommentAdapter != null)
+            return;
+        mModelFeedComments = new ArrayList<>();
+        mModelFeedComments.add(null);
+        setAdapter();
     }
 
     private void setColorSwipeRefresh(){
