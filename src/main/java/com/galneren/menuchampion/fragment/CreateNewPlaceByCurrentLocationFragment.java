@@ -92,16 +92,12 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The text listener and map callback are registered only when there is no saved state, so
-        // a restored instance does not register them again.
-        if (savedInstanceState == null) {
-
-            mFragmentCreateNewPlaceByCurrentLocationBinding.editTextTitleName.addTextChangedListener(this);
-            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
-                    .findFragmentById(R.id.mapFragment);
-            mapFragment.getMapAsync(this);
-
-        }
+        // The text listener and map callback are registered for every new view, including one
+        // restored from saved state.
+        mFragmentCreateNewPlaceByCurrentLocationBinding.editTextTitleName.addTextChangedListener(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.mapFragment);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
@@ -171,8 +167,8 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Every edit runs the animation again, and each finished run adds another marker at the
-        // same point. Earlier markers stay on the map.
+        // Every edit runs the animation again, and each finished run replaces the marker at the
+        // same point.
         animateCameraToMarker(SingletonTemplate.getInstance().getLatitude(),
                 SingletonTemplate.getInstance().getLontitude(),
                 editable.toString());
@@ -212,6 +208,7 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
 
                     mMap.animateCamera( zoom );
 
+                    mMap.clear();
                     Marker marker = mMap.addMarker(new MarkerOptions()
                             .position(latLon)
                             .title(title));
@@ -270,10 +267,9 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
         mOkHttpClientPost.setListener(new OkHttpClientPost.RequestListener() {
             @Override
             public void onResponseSuccess(final String response) {
-                // The whole response body is taken as the new restaurant id. The name is read from
-                // the field again at response time, not taken from the restName parameter.
+                // The whole response body is taken as the new restaurant id. The name returned is
+                // the restName parameter that was sent to the server.
                 String restID = response;
-                String restName = mFragmentCreateNewPlaceByCurrentLocationBinding.editTextTitleName.getText().toString();
 
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("rid",restID);
