@@ -1,5 +1,6 @@
 package com.galneren.menuchampion.fragment;
 
+import android.app.Activity;
 import com.galneren.menuchampion.eventbus.EventCreateRestaurantByGoogleMap;
 import com.galneren.requestwebapi.task.OkHttpClientPost;
 
@@ -26,6 +27,10 @@ class CreateNewPlaceByGoogleMapsFragment$2 implements OkHttpClientPost.RequestLi
   public void onResponseFailed(final String messageError) {
     // Posted with runOnUiThread so the toast is shown on the main thread, whatever thread delivers
     // the failure.
-    this.fragment.getActivity().runOnUiThread(new CreateNewPlaceByGoogleMapsFragment$2$1(this, messageError));
+    Activity activity = this.fragment.getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(new CreateNewPlaceByGoogleMapsFragment$2$1(this, messageError));
   }
 }
