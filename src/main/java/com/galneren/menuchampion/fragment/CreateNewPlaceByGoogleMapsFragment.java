@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.galneren.menuchampion.R;
 import com.galneren.menuchampion.activity.CreateNewPlaceByGoogleMapsActivity;
@@ -60,8 +61,7 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
     com.galneren.menuchampion.view.DynamicSwipeRefreshLayout dynamicSwipeRefreshLayout;
     
     /**
-     * Must be called before onCreate when state is restored, because onCreate calls the listener
-     * straight away.
+     * onAttach sets the host activity as the listener, so a restored fragment has one too.
      */
     public void setListener(MapListener mapListener){
         this.mMapListener = mapListener;
@@ -72,17 +72,18 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
         super.onAttach(context);
         // Throws ClassCastException if the fragment is attached to any other activity type.
         mCreateNewPlaceByGoogleMapsActivity = (CreateNewPlaceByGoogleMapsActivity) context;
+        mMapListener = mCreateNewPlaceByGoogleMapsActivity;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On recreation the saved list is reused and no new search request is made.
+        // On recreation the saved list is reused and no new search request is made. No markers
+        // are added: the map is not ready yet, and the next location fix puts a fresh fragment
+        // in place, which adds them.
         if(savedInstanceState != null){
             mItemSearchNearBy = savedInstanceState.getParcelableArrayList("ItemSearch");
-            mMapListener.onAddMarker(mItemSearchNearBy);
-            setAdapter();
         }
     }
 
@@ -98,13 +99,17 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // On a restore these setup steps are skipped, so the refresh listener, layout manager and
-        // divider are only set up on a fresh start.
+        // On a restore the saved list is shown again after the refresh listener, layout manager
+        // and divider are set up.
         if(savedInstanceState == null){
             initItem();
             setSwipeRefresh();
             setRecyclerView();
             getPlaceNearby();
+        }else{
+            setSwipeRefresh();
+            setRecyclerView();
+            setAdapter();
         }
 
 
@@ -147,7 +152,13 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
         // the foreground.
         EventBusHelper.getInstance().register(this);
         mPause = false;
+        if(mSearchCancelled && mItemSearchNearBy.size() == 0){
+            getPlaceNearby();
+        }
+        mSearchCancelled = false;
     }
+
+    private boolean mSearchCancelled = false;
 
     @Override
     public void onPause() {
@@ -155,6 +166,7 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
         // no responses arrive after the pause.
         EventBusHelper.getInstance().unregister(this);
         cancelRequest();
+        mSearchCancelled = mOkHttpRequestAPI != null;
         mPause = true;
         super.onPause();
     }
@@ -217,8 +229,9 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
 
     @Override
     public void onResponseError(String message, String urlRequest) {
-        if(mPause){
-
+        if(!mPause){
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+            setAdapter();
         }
 
     }
@@ -271,11 +284,11 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
 
     private void createPlaceRestToServerByNearby(ModelSearch modelSearch ){
         if(!mPause){
-            // Address, name, province and country are form-encoded with the platform default
-            // charset, so "A B" becomes "A+B". Latitude, longitude and tel are added as they are.
+            // Address, name, tel, province and country are form-encoded with the platform default
+            // charset, so "A B" becomes "A+B". Latitude and longitude are added as they are.
             String path = "?lat="+modelSearch.getLatitude()+"&lon="+modelSearch.getLongitude()+"&address="+
                     URLEncoder.encode(modelSearch.getAddress())+
-                    "&name="+URLEncoder.encode(modelSearch.getRestaurantName())+"&tel="+modelSearch.getTel()+
+                    "&name="+URLEncoder.encode(modelSearch.getRestaurantName())+"&tel="+URLEncoder.encode(String.valueOf(modelSearch.getTel()))+
                     "&Province="+URLEncoder.encode(modelSearch.getProvince())+"&Country="+URLEncoder.encode(modelSearch.getCountry());
             String url = ControlAPI.getAPIbyRefKey("saveShop", path);
             updateRestaurantToServer(url, modelSearch.getRestaurantNameActive(), modelSearch.getLatitude(), modelSearch.getLongitude());
