@@ -30,24 +30,24 @@ public class DishDetailFragment$$ViewBinder<T extends DishDetailFragment> implem
     target.imageViewProfileThumbnail = (AdjustableImageView) finder.castView(view, R.id.toolbarNoti, "field 'imageViewProfileThumbnail'");
     view = finder.findRequiredView(source, R.id.textViewSellPriceCrown, "field 'textViewProfileName'");
     target.textViewProfileName = (HelvethaicaTextView) finder.castView(view, R.id.textViewSellPriceCrown, "field 'textViewProfileName'");
-    view = finder.findRequiredView(source, R.id.textViewDishName, "field 'imageViewIconDirection'");
-    target.imageViewIconDirection = (AdjustableImageView) finder.castView(view, R.id.textViewDishName, "field 'imageViewIconDirection'");
+    view = finder.findRequiredView(source, R.id.imageViewIconDirection, "field 'imageViewIconDirection'");
+    target.imageViewIconDirection = (AdjustableImageView) finder.castView(view, R.id.imageViewIconDirection, "field 'imageViewIconDirection'");
     view = finder.findRequiredView(source, R.id.imageViewIconReview, "field 'textViewDateTime'");
     target.textViewDateTime = (HelvethaicaTextView) finder.castView(view, R.id.imageViewIconReview, "field 'textViewDateTime'");
     view = finder.findRequiredView(source, R.id.profile_user_review_imageview, "field 'textViewDistance'");
     target.textViewDistance = (HelvethaicaTextView) finder.castView(view, R.id.profile_user_review_imageview, "field 'textViewDistance'");
-    view = finder.findRequiredView(source, R.id.textInputLayoutTitleCreateMenuNameThai, "field 'videoPlayerDish'");
+    view = finder.findRequiredView(source, R.id.videoPlayerDish, "field 'videoPlayerDish'");
     // The video field is cast to ExoMedia's EMVideoView, so the view under this id must be that
     // class or a subclass.
-    target.videoPlayerDish = (EMVideoView) finder.castView(view, R.id.textInputLayoutTitleCreateMenuNameThai, "field 'videoPlayerDish'");
+    target.videoPlayerDish = (EMVideoView) finder.castView(view, R.id.videoPlayerDish, "field 'videoPlayerDish'");
     view = finder.findRequiredView(source, R.id.textViewPriceOneCrown, "field 'imageViewDishChampion'");
     target.imageViewDishChampion = (SquareImageView) finder.castView(view, R.id.textViewPriceOneCrown, "field 'imageViewDishChampion'");
     view = finder.findRequiredView(source, R.id.editTextNameThai, "field 'imageViewLikeAnimation'");
     target.imageViewLikeAnimation = (AdjustableImageView) finder.castView(view, R.id.editTextNameThai, "field 'imageViewLikeAnimation'");
     view = finder.findRequiredView(source, R.id.buttonCreateMenuName, "field 'progressBarDish'");
     target.progressBarDish = (ProgressBar) finder.castView(view, R.id.buttonCreateMenuName, "field 'progressBarDish'");
-    view = finder.findRequiredView(source, R.id.linearLayoutProfile, "field 'textViewDishName'");
-    target.textViewDishName = (HelvethaicaTextView) finder.castView(view, R.id.linearLayoutProfile, "field 'textViewDishName'");
+    view = finder.findRequiredView(source, R.id.textViewDishName, "field 'textViewDishName'");
+    target.textViewDishName = (HelvethaicaTextView) finder.castView(view, R.id.textViewDishName, "field 'textViewDishName'");
     view = finder.findRequiredView(source, R.id.textViewDistance, "field 'textViewCommentDetail'");
     target.textViewCommentDetail = (HelvethaicaTextView) finder.castView(view, R.id.textViewDistance, "field 'textViewCommentDetail'");
     view = finder.findRequiredView(source, R.id.linearLayoutThumbnail, "field 'textViewDishPrice'");
@@ -82,8 +82,8 @@ public class DishDetailFragment$$ViewBinder<T extends DishDetailFragment> implem
     target.imageViewShare = (AdjustableImageView) finder.castView(view, R.id.textViewWriteReview, "field 'imageViewShare'");
     view = finder.findRequiredView(source, R.id.linearWriteReview, "field 'linearShare'");
     target.linearShare = (LinearLayout) finder.castView(view, R.id.linearWriteReview, "field 'linearShare'");
-    view = finder.findRequiredView(source, R.id.tabLayout, "field 'imageViewWriteReview'");
-    target.imageViewWriteReview = (AdjustableImageView) finder.castView(view, R.id.tabLayout, "field 'imageViewWriteReview'");
+    view = finder.findRequiredView(source, R.id.imageViewWriteReview, "field 'imageViewWriteReview'");
+    target.imageViewWriteReview = (AdjustableImageView) finder.castView(view, R.id.imageViewWriteReview, "field 'imageViewWriteReview'");
     view = finder.findRequiredView(source, R.id.textViewIconCall, "field 'linearWriteReview'");
     target.linearWriteReview = (LinearLayout) finder.castView(view, R.id.textViewIconCall, "field 'linearWriteReview'");
     view = finder.findRequiredView(source, R.id.linearDetail, "field 'linearLayoutCommentFeed'");
