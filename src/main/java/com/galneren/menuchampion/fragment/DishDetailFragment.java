@@ -119,15 +119,12 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The lists come back under the same keys that onSaveInstanceState writes. Binding here
-        // needs at least one detail entry, because every bind step reads element 0.
+        // The lists come back under the same keys that onSaveInstanceState writes. Binding waits
+        // for the view in onActivityCreated and needs at least one detail entry, because every
+        // bind step reads element 0.
         if (savedInstanceState != null) {
             /* get feedComment and dish detail arraylist */
             restoreItem(savedInstanceState);
-            /* binding data into view */
-            onBindingItemDetail();
-            /* display feed comment layout */
-            displayFeedComment();
         } else {
             // Fresh lists are created so the parse methods can add to them without null checks on
             // a first launch.
@@ -183,9 +180,11 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
             public void onTouchActionUp(View view) {
                 switch (view.getId()) {
                     case R.id.imageViewCommentCount:
-                        // This reads element 0 without a size check, so it needs the detail
-                        // response to have arrived. Only the like-count case is guarded.
-                        ActivityHelper.startActivitySeeAllComment(mDishDetailActivity, modelFeedCommentArrayList, modelDetailsArrayList.get(0).getDishID());
+                        // Like the like-count case, this reads element 0 only after the detail
+                        // response has arrived.
+                        if (modelDetailsArrayList != null && modelDetailsArrayList.size() > 0) {
+                            ActivityHelper.startActivitySeeAllComment(mDishDetailActivity, modelFeedCommentArrayList, modelDetailsArrayList.get(0).getDishID());
+                        }
                         break;
                     case R.id.imageViewLikeCount:
                         if (modelDetailsArrayList != null && modelDetailsArrayList.size() > 0) {
@@ -243,6 +242,12 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
         // The prepared listener is attached before the detail fetch, so it is in place when
         // binding later sets the video URI.
         setupVideoView();
+        if (modelDetailsArrayList != null && modelDetailsArrayList.size() > 0) {
+            /* binding data into view */
+            onBindingItemDetail();
+            /* display feed comment layout */
+            displayFeedComment();
+        }
         /* get detail all from server */
         getAPIDishDetail(mDishDetailActivity.dishID);
     }
@@ -335,8 +340,9 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
     }
 
     private void parsePlistDishDetail(PList pList) {
-        // This appends without clearing. Every reader uses element 0, so the first parsed entry is
+        // Old entries are cleared first. Every reader uses element 0, so the first parsed entry is
         // the one shown.
+        modelDetailsArrayList.clear();
         for (PListObject pListObject : (Array) pList.getRootElement()) {
             modelDetailsArrayList.add(new ModelDetails(pListObject));
         }
@@ -737,9 +743,11 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
     View.OnClickListener onRestaurantClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ActivityHelper.startActivityRestaurant(getActivity(), mDishDetailActivity, modelDetailsArrayList.get(0).getrID(),
-                    SingletonTemplate.getInstance().getLatitude(),
-                    SingletonTemplate.getInstance().getLontitude());
+            if (modelDetailsArrayList != null && modelDetailsArrayList.size() > 0) {
+                ActivityHelper.startActivityRestaurant(getActivity(), mDishDetailActivity, modelDetailsArrayList.get(0).getrID(),
+                        SingletonTemplate.getInstance().getLatitude(),
+                        SingletonTemplate.getInstance().getLontitude());
+            }
         }
     };
 
@@ -758,7 +766,9 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
         }
 
         private void showKeyboard() {
-            ActivityHelper.startActivitySeeAllComment(mDishDetailActivity, modelFeedCommentArrayList, modelDetailsArrayList.get(0).getDishID());
+            if (modelDetailsArrayList != null && modelDetailsArrayList.size() > 0) {
+                ActivityHelper.startActivitySeeAllComment(mDishDetailActivity, modelFeedCommentArrayList, modelDetailsArrayList.get(0).getDishID());
+            }
         }
     };
 
@@ -767,6 +777,9 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
         public void onClick(View v) {
             // Video dishes are shared as a link by dish id. Image dishes download the large image
             // and write it to a file before sharing.
+            if (modelDetailsArrayList == null || modelDetailsArrayList.size() == 0) {
+                return;
+            }
             if (modelDetailsArrayList.get(0).getVideo().equals("1")) {
                 ShareIntentProvider.shareLink(mDishDetailActivity, modelDetailsArrayList.get(0).getDishID());
             } else {
@@ -824,7 +837,10 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
             @Override
             protected void onPostExecute(Uri uri) {
                 super.onPostExecute(uri);
-                mProgressDialog.hide();
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                    mProgressDialog = null;
+                }
                 ShareIntentProvider.shareDishImage(mDishDetailActivity, uri);
             }
         }
@@ -861,8 +877,10 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
                 public void onResponseSuccess(String response) {
                     // On success while active, the box is cleared and the feed is refetched. That
                     // refetch clears and redraws the comment list.
-                    if (!mPause) {
+                    if (getActivity() != null) {
                         mProgressDialog.dismiss();
+                    }
+                    if (!mPause) {
                         mFragmentDishDetailBinding.editTextComment.setText("");
                         /* show comment feed */
                         fetchFeedCommentAPI();
@@ -871,7 +889,7 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
 
                 @Override
                 public void onResponseFailed(String errorMessage) {
-                    if (!mPause) {
+                    if (getActivity() != null) {
                         mProgressDialog.dismiss();
                     }
                 }
