@@ -93,8 +93,8 @@ public class DishReviewFragment$$ViewBinder<T extends DishReviewFragment> implem
     target.textViewAverageReview = finder.castView(view, R.id.textViewAverageReview, "field 'textViewAverageReview'");
     view = finder.findRequiredView(source, R.id.ratingBarReviewDishAverage, "field 'ratingBarReviewDishAverage'");
     target.ratingBarReviewDishAverage = finder.castView(view, R.id.ratingBarReviewDishAverage, "field 'ratingBarReviewDishAverage'");
-    view = finder.findRequiredView(source, R.id.progressBarGallery, "field 'textViewReviewQuantity'");
-    target.textViewReviewQuantity = finder.castView(view, R.id.progressBarGallery, "field 'textViewReviewQuantity'");
+    view = finder.findRequiredView(source, R.id.textViewReviewQuantity, "field 'textViewReviewQuantity'");
+    target.textViewReviewQuantity = finder.castView(view, R.id.textViewReviewQuantity, "field 'textViewReviewQuantity'");
     view = finder.findRequiredView(source, R.id.textViewTitleDelicious, "field 'textViewTitleDelicious'");
     target.textViewTitleDelicious = finder.castView(view, R.id.textViewTitleDelicious, "field 'textViewTitleDelicious'");
     view = finder.findRequiredView(source, R.id.ratingBarDishDelicious, "field 'ratingBarDishDelicious'");
