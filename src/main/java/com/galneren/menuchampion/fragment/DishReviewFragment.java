@@ -80,6 +80,11 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 	 */
 	private boolean mPause;
 
+	/**
+	 * Set in onPause. The next onResume loads again whatever was cancelled or not shown.
+	 */
+	private boolean mRefetchOnResume;
+
 	// Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
 	AdjustableImageView imageViewProfileThumbnail;
 	TextView textViewProfileName;
@@ -194,7 +199,9 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 		mFragmentDishReviewBinding.imageViewIconShare.setOnClickListener(view -> {
 			// This reads element 0 of the details list, which stays empty until the dish-detail
 			// response has been parsed.
-			ShareIntentProvider.shareLink(mDishReviewActivity, mModelDetailsArrayList.get(0).getDishID());
+			if (!mModelDetailsArrayList.isEmpty()) {
+				ShareIntentProvider.shareLink(mDishReviewActivity, mModelDetailsArrayList.get(0).getDishID());
+			}
 		});
 	}
 
@@ -257,9 +264,9 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		// Only a fresh start hits the network. After recreation the restored lists are bound
-		// directly and no request is sent.
-		if (savedInstanceState == null) {
+		// A fresh start, or a recreation before the detail arrived, hits the network. Otherwise
+		// the restored lists are bound directly and no request is sent.
+		if (savedInstanceState == null || mModelDetailsArrayList.isEmpty()) {
 			getAPIDishDetail(mDishReviewActivity.dishID);
 
 		} else {
@@ -287,6 +294,16 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 		RequestFacebook.getInstance().InitFacebookSDK(getActivity());
 		EventBusHelper.getInstance().register(this);
 		mPause = false;
+		if (mRefetchOnResume) {
+			mRefetchOnResume = false;
+			if (mModelDetailsArrayList.isEmpty()) {
+				getAPIDishDetail(mDishReviewActivity.dishID);
+			} else {
+				bindingItemDetail();
+				fetchFeedCommentAPI();
+				mFragmentDishReviewBinding.linearLayoutEditText.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 
 	@Override
@@ -297,6 +314,7 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 		EventBusHelper.getInstance().unregister(this);
 		RequestFacebook.getInstance().unRegisterFacebook(getActivity());
 		mPause = true;
+		mRefetchOnResume = true;
 		super.onPause();
 	}
 
@@ -338,7 +356,9 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 		switch (view.getId()) {
 
 			case R.id.imageViewComment:
-				ActivityHelper.startActivitySeeAllComment(mDishReviewActivity, mModelFeedCommentArrayList, mModelDetailsArrayList.get(0).getDishID());
+				if (!mModelDetailsArrayList.isEmpty()) {
+					ActivityHelper.startActivitySeeAllComment(mDishReviewActivity, mModelFeedCommentArrayList, mModelDetailsArrayList.get(0).getDishID());
+				}
 				break;
 		}
 	}
@@ -350,7 +370,10 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 
 	@Override
 	public void onResponseError(String message, String urlRequest) {
-
+		if (!mPause) {
+			hideProgressBar();
+			ToastHelper.display(mDishReviewActivity, message);
+		}
 	}
 
 	@Override
@@ -594,7 +617,7 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 			// shown instead.
 			if (SingletonTemplate.getInstance().getCHID().equals("0")) {
 				showDialogLogin();
-			} else {
+			} else if (!mModelDetailsArrayList.isEmpty()) {
 
 				new EventDishYummy().startFateInFadeOutYummyAnimation(mDishReviewActivity, mFragmentDishReviewBinding.imageViewLikeAnimation, new OnFinishFadeOut() {
 					@Override
@@ -666,6 +689,17 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 
 				if (mPause) {
 				}
+				// Undo the local toggle so the shown state matches the server again.
+				ModelDetails modelDetails = mModelDetailsArrayList.get(0);
+				if (modelDetails.getLikeStatus().equals("0")) {
+					modelDetails.setLikeStatus("1");
+					modelDetails.setDishLike(modelDetails.getDishLike() + 1);
+				} else {
+					modelDetails.setLikeStatus("0");
+					modelDetails.setDishLike(modelDetails.getDishLike() - 1);
+				}
+				mFragmentDishReviewBinding.textViewLikeQuantity.setText("" + modelDetails.getDishLike());
+				changeIconLike();
 			}
 		});
 		okHttpClientPost.request();
@@ -701,19 +735,21 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 				@Override
 				public void onResponseSuccess(String response) {
 
-					if (!mPause) {
+					if (getActivity() != null) {
 						mProgrssDialog.dismiss();
-						// On success the feed is requested again, and then the input box is
-						// cleared.
-						fetchFeedCommentAPI();
-						mFragmentDishReviewBinding.editTextComment.setText("");
 					}
+					if (!mPause) {
+						// On success the feed is requested again, and then the input box is
+						// cleared. While paused the feed is requested again on resume.
+						fetchFeedCommentAPI();
+					}
+					mFragmentDishReviewBinding.editTextComment.setText("");
 
 				}
 
 				@Override
 				public void onResponseFailed(String errorMessage) {
-					if (!mPause) {
+					if (getActivity() != null) {
 						mProgrssDialog.dismiss();
 					}
 				}
