@@ -54,6 +54,7 @@ public class EatOnAirFragment extends Fragment implements OkHttpRequestAPI.APILi
     private SaveItemListener mSaveItemListener;
     private boolean mPause;
     private boolean mRefresh;
+    private boolean mShowOnResume;
 
     // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
     com.galneren.menuchampion.view.imageview.AdjustableImageView mImageViewHambergurMenu;
@@ -158,6 +159,10 @@ public class EatOnAirFragment extends Fragment implements OkHttpRequestAPI.APILi
         // that arrive after pause skip their UI work.
         EventBusHelper.getInstance().register(this);
         mPause = false;
+        if (mShowOnResume) {
+            mShowOnResume = false;
+            onAllTaskDone(null);
+        }
     }
 
     @Override
@@ -204,8 +209,7 @@ public class EatOnAirFragment extends Fragment implements OkHttpRequestAPI.APILi
 
     @Override
     public void onAllTaskDone(String urlRequest) {
-        // While paused, parsed data stays in the list. The next getNotification finds it non-empty
-        // and shows it without another request.
+        // While paused, parsed data stays in the list and is shown on resume.
         if (!mPause) {
             if (mModelEatOnAirArrayList != null && mModelEatOnAirArrayList.size() > 0) {
                 setAdapter();
@@ -220,13 +224,16 @@ public class EatOnAirFragment extends Fragment implements OkHttpRequestAPI.APILi
 
                 SwipeRefreshLayoutHelper.hide(getActivity(), mFragmentEatOnAirListBinding.dynamicSwipeRefreshLayout);
             }
+        } else {
+            mShowOnResume = true;
         }
     }
 
     @Override
     public void onResponseError(String message, String urlRequest) {
 
-        // On error only a refresh spinner is hidden, and the list keeps whatever view it had.
+        // On error a refresh spinner is hidden and the error view replaces the list.
+        setAdapterErrorInternet();
         if (mRefresh) {
             mRefresh = false;
             SwipeRefreshLayoutHelper.hide(getActivity(), mFragmentEatOnAirListBinding.dynamicSwipeRefreshLayout);
@@ -293,9 +300,12 @@ public class EatOnAirFragment extends Fragment implements OkHttpRequestAPI.APILi
     }
 
     private void setAdapter() {
-        // A paused fragment cancels the running request instead of building views.
+        // A paused fragment cancels the running request and builds the views on resume.
         if (mPause) {
-            mOkHttpRequestAPI.cancelTask();
+            if (mOkHttpRequestAPI != null) {
+                mOkHttpRequestAPI.cancelTask();
+            }
+            mShowOnResume = true;
         } else {
             // The helper returns the updated flag, so the decoration is added only once across
             // repeated calls.
