@@ -116,14 +116,15 @@ public class FavoriteRestaurantFragment extends Fragment implements SwipeRefresh
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Only a fresh start shows the loading adapter and calls the network. After recreation the
-        // restored list goes straight to the adapter.
+        // Only a fresh start calls the network. After recreation the layout manager is set again
+        // and the restored list goes straight to the adapter.
         if (savedInstanceState == null) {
             initItem();
             setColorSwipeRefresh();
             setItemLoading();
             getItemFavoriteList();
         } else {
+            setItemLoading();
             setupRecyclerView();
         }
     }
@@ -209,6 +210,7 @@ public class FavoriteRestaurantFragment extends Fragment implements SwipeRefresh
        if( LocationHelper.checkLocationService(getActivity()) ){
            startRequestLocation();
        } else {
+           mModelFavoriteArrayList.clear();
            getItemFavoriteList();
        }
     }
@@ -221,6 +223,7 @@ public class FavoriteRestaurantFragment extends Fragment implements SwipeRefresh
                 public void reponseLocation(double latitude, double longitude) {
                     FavoriteRestaurantFragment.this.latitude = latitude+"";
                     FavoriteRestaurantFragment.this.longtitude = longitude+"";
+                    mModelFavoriteArrayList.clear();
                     getItemFavoriteList();
                 }
             }.onGetLocation(mFavoriteRestaurantActivity , false );
