@@ -155,17 +155,17 @@ public class FeedbackByUnknownFragment extends Fragment {
     private Hashtable<String, Object> getParameter(String chid,String caption,String name,String contact,String email) {
         Hashtable<String, Object> pairs = new Hashtable<>();
         pairs.put("chid", chid);
-        // Only caption and name are URL-encoded, with spaces becoming '+', e.g. "good food"
-        // becomes "good+food". Contact and email pass through as typed.
+        // Caption, name, contact and email are URL-encoded, with spaces becoming '+', e.g. "good food"
+        // becomes "good+food".
         pairs.put("caption", URLEncoder.encode( caption ));
         pairs.put("name", URLEncoder.encode( name ));
-        pairs.put("contact", contact);
-        pairs.put("email",email);
+        pairs.put("contact", URLEncoder.encode( contact ));
+        pairs.put("email",URLEncoder.encode( email ));
         return pairs;
     }
     private String getAPI(String chid,String caption,String name,String contact,String email) {
         String API = ControlAPI.getAPIbyRefKey("feedBack", getParameter(chid,caption,name,contact,email));
-        // Spaces still in the built URL, e.g. from contact or email, become %20.
+        // Spaces still in the built URL become %20.
         if (API.contains(" ")){
             API = API.replaceAll(" ","%20");
         }
