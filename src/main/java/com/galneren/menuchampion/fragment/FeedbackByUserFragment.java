@@ -136,8 +136,8 @@ public class FeedbackByUserFragment extends Fragment {
     }
 
     /**
-     * Only the feedback and the name are URL-encoded here. Contact and email go into the
-     * parameters exactly as typed or stored.
+     * The feedback, name, contact and email are all URL-encoded before they go into the
+     * parameters.
      */
     private void SendFeedBack(String txtFeedback, String strTelNo) {
         Hashtable<String, Object> parameter;
@@ -146,8 +146,8 @@ public class FeedbackByUserFragment extends Fragment {
 
         parameter.put("feedback", URLEncoder.encode(txtFeedback));
         parameter.put("name", URLEncoder.encode(SharePreferenceHelper.getInstance(feedbackByUserlActivity).getStringPreference("firstname")));
-        parameter.put("contact", strTelNo);
-        parameter.put("email", SharePreferenceHelper.getInstance(feedbackByUserlActivity).getStringPreference("email"));
+        parameter.put("contact", URLEncoder.encode(strTelNo));
+        parameter.put("email", URLEncoder.encode(SharePreferenceHelper.getInstance(feedbackByUserlActivity).getStringPreference("email")));
 
         String STR_URL = ControlAPI.getAPIbyRefKey("feedBack", parameter);
         // Any spaces still in the built URL become %20 so the request URL has no raw spaces.
