@@ -135,8 +135,6 @@ public class FilterToolsFragment extends Fragment implements ItemFilterEffectAda
     @Override
     public void onPause() {
         mPause = true;
-        mUri = null;
-        mPtotoPath = "";
         super.onPause();
     }
 
