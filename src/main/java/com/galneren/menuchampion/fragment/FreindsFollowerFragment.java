@@ -101,8 +101,6 @@ public class FreindsFollowerFragment extends Fragment implements SwipeRefreshLay
             isFollower = savedInstanceState.getBoolean(MODE_FOLLOW);
             index = savedInstanceState.getInt("INDEX");
             mModelFollowingOrFollowersArrayList = savedInstanceState.getParcelableArrayList("ITEM_LIST");
-            // setup recyclerView
-            setupRecyclerView();
         } else {
             // Arguments from newInstance are required on a fresh start; without them
             // getArguments() returns null here.
@@ -123,6 +121,7 @@ public class FreindsFollowerFragment extends Fragment implements SwipeRefreshLay
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerViewHelper.setLinearLayoutManager(getActivity(), fragmentFollowerFollowwingListBinding.recyclerView);
+        fragmentFollowerFollowwingListBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
         // This loading placeholder stays until a non-empty response swaps in the real adapter.
         fragmentFollowerFollowwingListBinding.recyclerView.setAdapter(new ItemLoadingAdapter(getActivity()));
     }
@@ -134,6 +133,9 @@ public class FreindsFollowerFragment extends Fragment implements SwipeRefreshLay
         if (savedInstanceState == null) {
             SwipeRefreshLayoutHelper.setColorSwipeReresh(fragmentFollowerFollowwingListBinding.dynamicSwipeRefreshLayout);
             getItemFavoriteList();
+        } else if (mModelFollowingOrFollowersArrayList != null && mModelFollowingOrFollowersArrayList.size() > 0) {
+            // setup recyclerView
+            setupRecyclerView();
         }
     }
 
@@ -253,7 +255,6 @@ public class FreindsFollowerFragment extends Fragment implements SwipeRefreshLay
      */
     private void setupRecyclerView() {
         if (!mPause) {
-            fragmentFollowerFollowwingListBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
             setAdapterFollow(isFollower);
             setupSwipeRefresh();
         }
