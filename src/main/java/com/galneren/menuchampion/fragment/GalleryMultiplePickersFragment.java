@@ -37,6 +37,7 @@ public class GalleryMultiplePickersFragment extends Fragment {
     private ItemGalleryPickerAdapter mItemPickerAdapter;
     private ArrayList<ModelGalleryPicker> mItemGallery;
     private boolean mPause;
+    private boolean mGridPending;
 
     private ItemGalleryThumbnailAdapter mItemThumbnailAdapter;
 
@@ -64,7 +65,6 @@ public class GalleryMultiplePickersFragment extends Fragment {
             // The scanned image list is restored, and onGetItem will not query again while it is
             // non-empty.
             mItemGallery = savedInstanceState.getParcelableArrayList("gallery");
-            setRecyclerView(mItemGallery);
         } else {
             mItemGallery = new ArrayList<>();
         }
@@ -80,10 +80,11 @@ public class GalleryMultiplePickersFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The thumbnail strip is set up only on a fresh start.
-        if (savedInstanceState == null) {
-            RecyclerViewHelper.setLinearLayoutHorizontalManager(getActivity(), fragmentGalleryReviewListBinding.recyclerViewThumbnailPicker);
-            setAdapterThumbnail();
+        // The thumbnail strip is set up for every new view; the grid is rebuilt from restored state.
+        RecyclerViewHelper.setLinearLayoutHorizontalManager(getActivity(), fragmentGalleryReviewListBinding.recyclerViewThumbnailPicker);
+        setAdapterThumbnail();
+        if (savedInstanceState != null) {
+            setRecyclerView(mItemGallery);
         }
     }
 
@@ -105,6 +106,10 @@ public class GalleryMultiplePickersFragment extends Fragment {
         // EventRemoveThumbnail posted while paused are not delivered.
         EventBusHelper.getInstance().register(this);
         mPause = false;
+        if (mGridPending) {
+            mGridPending = false;
+            setRecyclerView(mItemGallery);
+        }
     }
 
     @Override
@@ -190,7 +195,7 @@ public class GalleryMultiplePickersFragment extends Fragment {
         private ArrayList<ModelGalleryPicker> getAllImages() {
             try {
                 String[] columns = {MediaStore.Images.Media.DATA};
-                String orderBy = "_id=?";
+                String orderBy = MediaStore.Images.Media._ID;
                 Cursor imagecursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, orderBy);
                 if (imagecursor != null && imagecursor.getCount() > 0) {
                     while (imagecursor.moveToNext()) {
@@ -213,9 +218,11 @@ public class GalleryMultiplePickersFragment extends Fragment {
         protected void onPostExecute(final ArrayList<ModelGalleryPicker> result) {
             super.onPostExecute(result);
             getActivity().runOnUiThread(() -> {
-                // The grid is built only while resumed; when paused the list is kept as it is.
+                // The grid is built only while resumed; when paused it is built on resume.
                 if (!mPause) {
                     setRecyclerView(result);
+                } else {
+                    mGridPending = true;
                 }
             });
         }
