@@ -106,7 +106,7 @@ public class GallerySinglePickerFragment extends Fragment implements ItemClicked
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The key must match the one read in onCreate. It stores null if no load has run yet.
+        // The key must match the one read in onCreate. It stores null if no load has finished yet.
         outState.putParcelableArrayList("LIST",mGalleryList);
     }
 
@@ -138,8 +138,8 @@ public class GallerySinglePickerFragment extends Fragment implements ItemClicked
 
     @Subscribe
     public void onGetItem(EventLoadGallery eventLoadGallery) {
-        // Loads at most once per instance. After the task assigns mGalleryList, later events are
-        // ignored.
+        // Loads until a task has assigned mGalleryList; a task finishing after that discards its
+        // result.
         if (mGalleryList == null) {
             new LoadGalleryTask().execute();
         }
@@ -160,36 +160,45 @@ public class GallerySinglePickerFragment extends Fragment implements ItemClicked
 
         private ArrayList<ModelGalleryPicker> getAllImages() {
 
-            // The field is assigned, not just returned, so onGetItem sees a load has started and
-            // onSaveInstanceState saves the result.
-            mGalleryList = new ArrayList<>();
+            // The list is built locally and only handed to the field in onPostExecute, so
+            // onSaveInstanceState never saves a partial result.
+            ArrayList<ModelGalleryPicker> galleryList = new ArrayList<>();
+            Cursor imagecursor = null;
             try {
 
                 String[] columns = {MediaStore.Images.Media.DATA,};
-                Cursor imagecursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        columns, null, null, MediaStore.Images.Media._ID + "=?");
+                imagecursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        columns, null, null, MediaStore.Images.Media._ID);
 
                 // A null cursor or zero rows leaves the list empty. An exception part-way through
                 // keeps only the rows read before it.
                 if (imagecursor != null && imagecursor.getCount() > 0) {
                     while (imagecursor.moveToNext()) {
                         int dataColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        mGalleryList.add(new ModelGalleryPicker(imagecursor.getString(dataColumnIndex), false, ""));
+                        galleryList.add(new ModelGalleryPicker(imagecursor.getString(dataColumnIndex), false, ""));
                     }
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (imagecursor != null) {
+                    imagecursor.close();
+                }
             }
             // Reversed so the cursor's last row is shown first. For example, rows A, B, C display
             // as C, B, A.
-            Collections.reverse(mGalleryList);
-            return mGalleryList;
+            Collections.reverse(galleryList);
+            return galleryList;
         }
 
         @Override
         protected void onPostExecute(final ArrayList<ModelGalleryPicker> list) {
             super.onPostExecute(list);
+            if (mGalleryList != null) {
+                return;
+            }
+            mGalleryList = list;
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
