@@ -207,10 +207,10 @@ public class LastCheckedInFragment extends Fragment implements SwipeRefreshLayou
 
             @Override
             public void onAllTaskDone(String urlRequest) {
-                // Results arriving while paused are not shown. An empty result keeps the loading
-                // adapter on screen.
+                // Results arriving while paused are not shown. An empty first result keeps the
+                // loading adapter on screen.
                 if (!mPause) {
-                    if (mModelRestaurantArrayList.size() > 0) {
+                    if (mModelRestaurantArrayList.size() > 0 || mItemLastCheckedInAdapter != null) {
                         setupRecyclerView();
                     }
 
