@@ -486,6 +486,7 @@ public class MainFragment extends Fragment implements OkHttpRequestAPI.APIListen
     }
 
     private void hideFAB(){
+        mMainActivity.fabMainShow = false;
         getActivity().runOnUiThread(() -> {
             // Hide uses the same factors as expand for each button, so every button returns along
             // the path it came out on.
