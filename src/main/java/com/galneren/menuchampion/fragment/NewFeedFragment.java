@@ -141,6 +141,7 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
     public int visibleThreshold = 5;
     LinearLayoutManager layoutManager;
     boolean isLoadmore = false;
+    private RecyclerView.OnScrollListener mLoadMoreScrollListener;
 
     // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
     android.widget.FrameLayout frameLayoutBlank;
@@ -434,7 +435,10 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
         for (PListObject data : (Array) pList.getRootElement()) {
             mModelDishArrayList.add(new ModelDish(data));
             if (isLoadmore)
-                getActivity().runOnUiThread(() -> mItemNewsFeedAdpater.notifyItemInserted(mModelDishArrayList.size()));
+                {
+                final int insertedPosition = mModelDishArrayList.size() - 1;
+                getActivity().runOnUiThread(() -> mItemNewsFeedAdpater.notifyItemInserted(insertedPosition));
+                }
         }
     }
 
@@ -902,7 +906,10 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
         if (mModelDishArrayList == null || mModelDishArrayList.size() <= 0) {
             return;
         }
-        fragmentDishFeedListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mLoadMoreScrollListener != null) {
+            fragmentDishFeedListBinding.recyclerView.removeOnScrollListener(mLoadMoreScrollListener);
+        }
+        mLoadMoreScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -910,7 +917,8 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
                     checkItemLoadmore();
                 }
             }
-        });
+        };
+        fragmentDishFeedListBinding.recyclerView.addOnScrollListener(mLoadMoreScrollListener);
     }
 
     /*
@@ -1005,6 +1013,7 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
                 mModelDishArrayList.remove(i);
                 mItemNewsFeedAdpater.notifyItemRemoved(i);
                 mItemNewsFeedAdpater.notifyItemRangeChanged(i, mModelDishArrayList.size() - i);
+                i--;
             }
         }
     }
