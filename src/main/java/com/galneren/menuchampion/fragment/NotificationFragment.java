@@ -59,6 +59,8 @@ public class NotificationFragment extends Fragment
 
     private boolean mRefersh = false;
 
+    private boolean mReloadOnResume = false;
+
     // Fields the ButterKnife binder sets (nothing calls ButterKnife.bind).
     android.support.v7.widget.RecyclerView mRecyclerView;
     com.galneren.menuchampion.view.DynamicSwipeRefreshLayout mDynamicSwipeRefreshLayout;
@@ -127,6 +129,11 @@ public class NotificationFragment extends Fragment
         EventBusHelper.getInstance().register(this);
 
         mPause = false;
+
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            checkInternetAvailable();
+        }
     }
 
     @Override
@@ -182,6 +189,7 @@ public class NotificationFragment extends Fragment
         // While paused the views are left alone and the latest request is cancelled.
         if (mPause) {
             mOkHttpRequestAPI.cancelTask();
+            mReloadOnResume = true;
         } else {
 
             if (mRefersh) {
@@ -236,7 +244,9 @@ public class NotificationFragment extends Fragment
 
             getNotification();
         } else {
-            // Offline: mRefersh is not set, so no request callback will hide the indicator.
+            // Offline: no request runs, so the indicator is hidden here.
+            SwipeRefreshLayoutHelper.hide(getActivity(),
+                    fragmentNotificationListBinding.dynamicSwipeRefreshLayout);
             setAdapterErrorInternet();
         }
     }
