@@ -123,6 +123,7 @@ public class PeopleActivityFragment extends Fragment implements SwipeRefreshLayo
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerViewHelper.setLinearLayoutManager(getActivity(), fragmentPeopleActivityListBinding.recyclerView);
+        addItemDecoration = false;
         // A loading placeholder adapter stays until a response, an offline state or an error
         // replaces it.
         fragmentPeopleActivityListBinding.recyclerView.setAdapter(new ItemLoadingAdapter(getActivity()));
@@ -359,7 +360,11 @@ public class PeopleActivityFragment extends Fragment implements SwipeRefreshLayo
             }
             else
             {
-                fragmentPeopleActivityListBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
+                if (!addItemDecoration)
+                {
+                    addItemDecoration = true;
+                    fragmentPeopleActivityListBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
+                }
                 setupAdapter();
             }
 
