@@ -127,9 +127,10 @@ public class PeopleFollowFragment extends Fragment implements SwipeRefreshLayout
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Views are only set up on a fresh start. The loading adapter stays until the friends
-        // request completes.
-        if (savedInstanceState == null) {
+        // Views are set up each time the view is created. The loading adapter stays until the
+        // friends request completes.
+        {
+            addItemDecoration = false;
             RecyclerViewHelper.setLinearLayoutManager(getActivity(), fragmentPeopleFollowListBinding.recyclerView);
 
             fragmentPeopleFollowListBinding.recyclerView.setAdapter(new ItemLoadingAdapter(getActivity()));
@@ -398,8 +399,11 @@ public class PeopleFollowFragment extends Fragment implements SwipeRefreshLayout
 
     private void setRecyclerView() {
         if (!onPause) {
-            // Runs on every successful load, so each load adds one more divider decoration.
-            fragmentPeopleFollowListBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
+            // Runs on every successful load, but the divider decoration is added only once per view.
+            if (!addItemDecoration) {
+                fragmentPeopleFollowListBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
+                addItemDecoration = true;
+            }
             setAdapterFollowYourFriends();
             setSwipeRefreshLayoutScrollListner();
         }
