@@ -92,9 +92,7 @@ public class PeopleInvitesFragment extends Fragment implements SwipeRefreshLayou
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
-            fragmentPeopleInvitesListBinding.dynamicSwipeRefreshLayout.setOnRefreshListener(this);
-        }
+        fragmentPeopleInvitesListBinding.dynamicSwipeRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
