@@ -57,6 +57,7 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
     private OkHttpRequestAPI mOkHttpRequestAPI;
     private DialogMainLogin mDialogMainLogin;
     private boolean mPause = false, mRefresh = false;
+    private LineDividerItemDerocation mLineDivider;
 
     public static PeopleYummyDishFragment newInstance() {
         return new PeopleYummyDishFragment();
@@ -78,7 +79,6 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
         } else {
             // Reads back the list under the same "LIST" key written in onSaveInstanceState.
             mModelFriendsYummyArrayList = savedInstanceState.getParcelableArrayList("LIST");
-            setupRecyclerView();
         }
     }
 
@@ -98,6 +98,10 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
             // A loading-only adapter fills the list until the first response swaps in the real
             // adapter.
             fragmentPeopleYummyDishBinding.recyclerView.setAdapter(new ItemLoadingAdapter(getActivity()));
+        } else {
+            fragmentPeopleYummyDishBinding.dynamicSwipeRefreshLayout.setOnRefreshListener(this);
+            RecyclerViewHelper.setLinearLayoutManager(getActivity(), fragmentPeopleYummyDishBinding.recyclerView);
+            setupRecyclerView();
         }
     }
 
@@ -129,6 +133,9 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
         RequestFacebook.getInstance().InitFacebookSDK(getActivity());
         EventBusHelper.getInstance().register(this);
         mPause = false;
+        if (mRefresh) {
+            onRefresh();
+        }
     }
 
     @Override
@@ -185,9 +192,8 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
 
     @Override
     public void onResponseError(String message, String urlRequest) {
-        // Unlike onAllTaskDone, this does not check mPause, so a failed refresh always hides the
-        // spinner.
-        if (mRefresh) {
+        // A refresh cancelled by onPause keeps mRefresh, so onResume runs it again.
+        if (mRefresh && !mPause) {
             mRefresh = false;
             SwipeRefreshLayoutHelper.hide(getActivity(), fragmentPeopleYummyDishBinding.dynamicSwipeRefreshLayout);
         }
@@ -199,6 +205,9 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
             if (mModelFriendsYummyArrayList != null) {
                 // Cleared before the reload because onResponsePList only appends.
                 mModelFriendsYummyArrayList.clear();
+                if (itemPeopleYummyDishAdapter != null) {
+                    itemPeopleYummyDishAdapter.notifyDataSetChanged();
+                }
             }
             mRefresh = true;
             getAPIYummyList();
@@ -239,7 +248,11 @@ public class PeopleYummyDishFragment extends Fragment implements OkHttpRequestAP
             }
             // The cast relies on the LinearLayoutManager set in onViewCreated.
             layoutManager = (LinearLayoutManager) fragmentPeopleYummyDishBinding.recyclerView.getLayoutManager();
-            fragmentPeopleYummyDishBinding.recyclerView.addItemDecoration(new LineDividerItemDerocation(getActivity()));
+            if (mLineDivider != null) {
+                fragmentPeopleYummyDishBinding.recyclerView.removeItemDecoration(mLineDivider);
+            }
+            mLineDivider = new LineDividerItemDerocation(getActivity());
+            fragmentPeopleYummyDishBinding.recyclerView.addItemDecoration(mLineDivider);
             setAdpaterFriendsYummy();
             setupSwipeRefresh();
         }
