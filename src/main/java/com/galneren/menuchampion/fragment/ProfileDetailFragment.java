@@ -148,11 +148,11 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
         EventBusHelper.getInstance().register(this);
         RequestFacebook.getInstance().InitFacebookSDK(getActivity());
         // Without customer details the whole flow runs: internet, permission, location, detail,
-        // then dishes. If the details are present and only the dish list is null, only the dishes
-        // are fetched.
+        // then dishes. If the details are present but the dish adapter is not built yet, only the
+        // dishes are fetched.
         if (modelCustomerDetailsArrayList == null) {
             checkInternetAvailable();
-        } else if (modelProfileDishArrayList == null) {
+        } else if (itemTimelineDishAdpater == null) {
             getAPICustomerDish();
         }
 
@@ -160,11 +160,13 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
 
     @Subscribe
     public void onReconnectInternet(EventCheckInternet eventCheckInternet) {
-        // A reconnect goes straight to the detail request and skips the permission and location
-        // steps.
+        // Until the dish list is built, a reconnect goes straight to the detail request and skips
+        // the permission and location steps.
         if (InternetHelper.isInternetAvailable(getActivity())) {
             SnackbarHelper.showSnackbar(fragmentProfileDetailListBinding.dynamicSwipeRefreshLayout, "internet connected");
-            getAPICustomerDetail();
+            if (itemTimelineDishAdpater == null) {
+                getAPICustomerDetail();
+            }
         } else {
             SnackbarHelper.showSnackbar(fragmentProfileDetailListBinding.dynamicSwipeRefreshLayout, "no internet connection");
         }
@@ -177,6 +179,10 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
         this.mPause = true;
         this.maxLoadmore = false;
         this.isLoadmore = false;
+        if (this.loading) {
+            this.loading = false;
+            this.currentPage--;
+        }
         RequestFacebook.getInstance().unRegisterFacebook(getActivity());
         EventBusHelper.getInstance().unregister(this);
         // Only the latest stored okHttpRequestAPI is cancelled. Posts made with OkHttpClientPost
@@ -277,8 +283,9 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
     }
 
     public void notifyItemLoadmore() {
+        final int position = modelProfileDishArrayList.size() - 1;
         getActivity().runOnUiThread(() -> {
-            itemTimelineDishAdpater.notifyItemInserted(modelProfileDishArrayList.size());
+            itemTimelineDishAdpater.notifyItemInserted(position);
         });
     }
 
@@ -524,6 +531,7 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
             public void onResponseFailed(String messageError) {
                 if (!mPause) {
                     dialog.dismiss();
+                    ToastHelper.display(getActivity(), messageError);
                 }
             }
         });
