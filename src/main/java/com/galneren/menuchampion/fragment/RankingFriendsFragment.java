@@ -82,8 +82,8 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
      */
     private int                      mVisibleThreshold              = 5;
     /**
-     * Set to true before a load-more request and cleared in onAllTaskDone, so scrolling does not
-     * start a second page request while one is running.
+     * Set to true before a load-more request and cleared in onAllTaskDone, or on error or pause,
+     * so scrolling does not start a second page request while one is running.
      */
     private boolean                  mLoading_more_item             = false;
     private boolean                  mRefresh                       = false;
@@ -167,6 +167,11 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
         EventBusHelper.getInstance().unregister(this);
         // Cancelling the pending request stops its callbacks from reaching a paused fragment.
         cancelRequestOkHttp();
+        // A load-more cut off here is released so scrolling can request that page again.
+        if (mLoading_more_item) {
+            mLoading_more_item = false;
+            setPageDown(mEventRanking.getMode());
+        }
         super.onPause();
     }
 
@@ -190,6 +195,7 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
         // keep their cached rows.
         if(!mPause) {
             if (InternetHelper.isInternetAvailable(getActivity())) {
+                cancelRequestOkHttp();
                 // mRefresh tells the response callbacks to hide the spinner, whether the request
                 // succeeds or fails.
                 mRefresh = true;
@@ -228,7 +234,7 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
     public void onReconnectInternet(EventCheckInternet eventCheckInternet) {
         if (InternetHelper.isInternetAvailable(getActivity())) {
             SnackbarHelper.showSnackbar(fragmentRankingListBinding.dynamicSwipeRefreshLayout, "internet connected");
-            getAPIRanking(false, mCurrentPageFriends);
+            checkModeRanking(mEventRanking.getMode());
         } else {
             SnackbarHelper.showSnackbar(fragmentRankingListBinding.dynamicSwipeRefreshLayout, "no internet connection");
         }
@@ -256,6 +262,7 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
      * once all parsing is done.
      */
     private void getAPIRanking(final boolean isLoadmore, int page) {
+        final String mode = mEventRanking.getMode();
         mOkHttpRequestAPI = new OkHttpRequestAPI(
                 ControlAPI.getAPIbyRefKey("rank", "?chid="+SingletonTemplate.getInstance().getCHID()+"&type="+mEventRanking.getMode()+"&page="+page),
                 getActivity());
@@ -267,15 +274,15 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
 
             @Override
             public void onResponsePList(PList pList, String urlRequest) {
-                // The mode is read when the response arrives, so the rows go into the list of
-                // whichever mode is active at that moment.
-                if(mEventRanking.getMode().equals(MODE_FRIENDS)) {
+                // The mode is captured when the request is made, so the rows go into the list of
+                // the mode they were requested for.
+                if(mode.equals(MODE_FRIENDS)) {
                     parsePlistFreinds(pList, isLoadmore);
                 }
-                if(mEventRanking.getMode().equals(MODE_LOCAL)) {
+                if(mode.equals(MODE_LOCAL)) {
                     parsePlistLocal(pList, isLoadmore);
                 }
-                if(mEventRanking.getMode().equals(MODE_WORLD)) {
+                if(mode.equals(MODE_WORLD)) {
                     parsePlistWorld(pList, isLoadmore);
                 }
             }
@@ -309,7 +316,11 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
 
             @Override
             public void onResponseError(String message, String urlRequest) {
-                // Only the refresh spinner is reset on error.
+                // The refresh spinner and a failed load-more are reset on error.
+                if (isLoadmore && mLoading_more_item) {
+                    mLoading_more_item = false;
+                    setPageDown(mode);
+                }
                 if (mRefresh) {
                     mRefresh = false;
                     SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRankingListBinding.dynamicSwipeRefreshLayout);
@@ -353,11 +364,12 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
     }
 
     private void updateItem(final ArrayList<ModelRanking> modelRankingsArrayList) {
+        final int position = modelRankingsArrayList.size() - 1;
         // Adapter notifications are posted to the UI thread, as RecyclerView requires.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mItemRankingAdpater.notifyItemInserted(modelRankingsArrayList.size());
+                mItemRankingAdpater.notifyItemInserted(position);
             }
         });
     }
@@ -439,6 +451,7 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
 
     private void setLoadMore(final ArrayList<ModelRanking> modelRankingsArrayList) {
         if (!mPause && fragmentRankingListBinding.recyclerView != null) {
+            fragmentRankingListBinding.recyclerView.clearOnScrollListeners();
             fragmentRankingListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -512,6 +525,16 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
         }
     }
 
+    private void setPageDown(String mode) {
+        if(mode.equals(MODE_FRIENDS)) {
+            mCurrentPageFriends = mCurrentPageFriends - 1;
+        } else if(mode.equals(MODE_LOCAL)) {
+            mCurrentPageLocal = mCurrentPageLocal - 1;
+        } else if(mode.equals(MODE_WORLD)) {
+            mCurrentPageWorld = mCurrentPageWorld - 1;
+        }
+    }
+
     /** ------------------------------------------------------ EventBus */
 
     @Subscribe
@@ -561,6 +584,9 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
         if(!checkRankingItemNull(mModelRankingsArrayListWorld)) {
             mModelRankingsArrayListWorld.clear();
         }
+        mCurrentPageFriends = 1;
+        mCurrentPageLocal   = 1;
+        mCurrentPageWorld   = 1;
     }
 
     /**
