@@ -55,6 +55,8 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
     private boolean mPause = false;
     private boolean mIsAddItemDecoration = false;
     private ItemRankingAdpater mItemRankingAdpater;
+    private ArrayList<ModelRanking> mAdapterArrayList;
+    private RecyclerView.OnScrollListener mOnScrollListener;
     private ArrayList<ModelRanking> mModelRankingsArrayListFriend = new ArrayList<>();
     private ArrayList<ModelRanking> mModelRankingsArrayListLocal = new ArrayList<>();
     private ArrayList<ModelRanking> mModelRankingsArrayListWorld = new ArrayList<>();
@@ -150,6 +152,9 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
     public void onDestroyView() {
         // Emptying the cached lists makes checkModeRanking fetch again once the view is recreated.
         recycleItem();
+        mCurrentPageFriends = 1;
+        mCurrentPageLocal = 1;
+        mCurrentPageWorld = 1;
         super.onDestroyView();
     }
 
@@ -204,7 +209,7 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
     public void onReconnectInternet(EventCheckInternet event) {
         if (InternetHelper.isInternetAvailable(getActivity())) {
             SnackbarHelper.showSnackbar(fragmentRankingListBinding.dynamicSwipeRefreshLayout, "internet connected");
-            getAPIRanking(false, mCurrentPageFriends);
+            checkModeRanking(mEventRanking.getMode());
         } else {
             SnackbarHelper.showSnackbar(fragmentRankingListBinding.dynamicSwipeRefreshLayout, "no internet connection");
         }
@@ -223,6 +228,7 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
     }
 
     private void getAPIRanking(final boolean isLoadmore, final int page) {
+        final String requestMode = mEventRanking.getMode();
         // The query carries the CHID, the mode letter and the page, e.g. mode "L", page 2 gives
         // "&type=L&page=2". Each call replaces mOkHttpRequestAPI, so cancelRequestOkHttp reaches
         // only the latest request.
@@ -235,17 +241,16 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onResponsePList(PList pList, String url) {
-                // The response is parsed into the list of whichever mode is current when it
-                // arrives.
-                if (mEventRanking.getMode().equals(MODE_FRIENDS)) {
+                // The response is parsed into the list of the mode the request was made for.
+                if (requestMode.equals(MODE_FRIENDS)) {
                     parsePlistFreinds(pList, isLoadmore);
                 }
 
-                if (mEventRanking.getMode().equals(MODE_LOCAL)) {
+                if (requestMode.equals(MODE_LOCAL)) {
                     parsePlistLocal(pList, isLoadmore);
                 }
 
-                if (mEventRanking.getMode().equals(MODE_WORLD)) {
+                if (requestMode.equals(MODE_WORLD)) {
                     parsePlistWorld(pList, isLoadmore);
                 }
             }
@@ -306,21 +311,33 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
         // list passed in, and that same list is returned.
         for (PListObject pListObject : (Array) pList.getRootElement()) {
             final ModelRanking modelRanking = new ModelRanking(pListObject);
-            modelRankingsArrayList.add(modelRanking);
-            // On load-more the existing adapter is notified row by row, because it holds the same
-            // list and no new adapter is built.
+            // On load-more the row is appended on the main thread and the existing adapter is
+            // notified row by row, because it holds the same list and no new adapter is built.
             if (isLoadmore)
-                updateItem(modelRankingsArrayList);
+                appendItem(modelRankingsArrayList, modelRanking);
+            else
+                modelRankingsArrayList.add(modelRanking);
         }
 
         return modelRankingsArrayList;
+    }
+
+    private void appendItem(final ArrayList<ModelRanking> modelRankingsArrayList, final ModelRanking modelRanking) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                modelRankingsArrayList.add(modelRanking);
+                if (modelRankingsArrayList == mAdapterArrayList)
+                    updateItem(modelRankingsArrayList);
+            }
+        });
     }
 
     private void updateItem(final ArrayList<ModelRanking> modelRankingsArrayList) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mItemRankingAdpater.notifyItemInserted(modelRankingsArrayList.size());
+                mItemRankingAdpater.notifyItemInserted(modelRankingsArrayList.size() - 1);
             }
         });
     }
@@ -364,7 +381,12 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
             };
 
             fragmentRankingListBinding.recyclerView.setAdapter(mItemRankingAdpater);
+            mAdapterArrayList = modelRankingsArrayList;
             mItemRankingAdpater.notifyDataSetChanged();
+
+            if (mOnScrollListener != null) {
+                fragmentRankingListBinding.recyclerView.removeOnScrollListener(mOnScrollListener);
+            }
 
             // a full page of 50 items means more pages may follow
             if (modelRankingsArrayList != null && modelRankingsArrayList.size() >= 50) {
@@ -375,7 +397,7 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
 
     private void setLoadMore(final ArrayList<ModelRanking> modelRankingsArrayList) {
         if (!mPause && fragmentRankingListBinding.recyclerView != null) {
-            fragmentRankingListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            mOnScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -385,7 +407,8 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
                         checkLoadMoreItem(modelRankingsArrayList);
                     }
                 }
-            });
+            };
+            fragmentRankingListBinding.recyclerView.addOnScrollListener(mOnScrollListener);
         }
     }
 
