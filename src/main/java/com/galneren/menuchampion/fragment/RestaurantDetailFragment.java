@@ -97,6 +97,10 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
      * all view work while it is set.
      */
     private boolean mPause;
+    /**
+     * Set in onPause, when the running request is cancelled, so onResume starts loading again.
+     */
+    private boolean mReloadOnResume;
     public Calendar calendar;
     public TimePickerDialog timePickerDialog;
 
@@ -323,6 +327,11 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
         // Paired with the unregister in onPause.
         RequestFacebook.getInstance().InitFacebookSDK(getActivity());
         mPause = false;
+        if (mReloadOnResume)
+        {
+            mReloadOnResume = false;
+            getAPIRestDetail();
+        }
     }
 
     @Override
@@ -331,6 +340,7 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
         // Cancels only the most recent request, since mOkHttpRequestAPI is replaced by each new
         // call.
         cancelRequest();
+        mReloadOnResume = true;
         desytroyServiceConnection();
         RequestFacebook.getInstance().unRegisterFacebook(getActivity());
         mPause = true;
@@ -354,6 +364,7 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
         // requests other reviews.
         if (resultCode == Activity.RESULT_OK && requestCode == 4444)
         {
+            mReloadOnResume = false;
             getAPIRestReview("F");
         }
     }
@@ -444,13 +455,13 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
                     onBindingRestaurantDetail();
                     setGalleryAdapter();
                     getAPIRestReview("F");
+                }
 
-                    // The refresh flag and spinner are cleared here only when details came back
-                    // non-empty. onResponseError also clears them.
-                    if(isRefresh){
-                        isRefresh = false;
-                        SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRestaurantDetailBinding.dynamicSwipeRefreshLayout);
-                    }
+                // The refresh flag and spinner are cleared once details come back, empty or not.
+                // onResponseError also clears them.
+                if(isRefresh){
+                    isRefresh = false;
+                    SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRestaurantDetailBinding.dynamicSwipeRefreshLayout);
                 }
             }
         }
@@ -880,7 +891,7 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
         // characters, so "09:30 am" becomes "09:30".
         if (!isChangeOpenTime)
         {
-            openTime  = checkLength( fragmentRestaurantDetailBinding.textViewRestOpenTime.getText().toString() , openTime);
+            openTime  = checkLength( fragmentRestaurantDetailBinding.textViewRestOpenTime.getText().toString() , openTime == null ? "" : openTime);
 
             if (openTime.contains(" am") || openTime.contains(" pm"))
             {
@@ -898,7 +909,7 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
             }
         }
         // An empty address field keeps the previous address value.
-        address   = checkLength ( mDialogEditRestaurantDetail.editTextTitleRestAddress.getText().toString(),address);
+        address   = checkLength ( mDialogEditRestaurantDetail.editTextTitleRestAddress.getText().toString(),address == null ? fragmentRestaurantDetailBinding.textViewRestAddress.getText().toString() : address);
         if (address.contains(" "))
         {
             address.replaceAll(" ", "%20");
