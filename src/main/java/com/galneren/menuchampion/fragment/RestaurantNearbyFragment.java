@@ -141,6 +141,9 @@ public class RestaurantNearbyFragment extends Fragment implements
 
         // Placeholder adapter until the restaurant response replaces it.
         fragmentRestaurantNearbyListBinding.recyclerView.setAdapter(new ItemLoadingAdapter(getActivity()));
+        if (mModelRestaurantArrayList != null) {
+            setAdapterRestaurant();
+        }
 
         // The cast holds only because setLinearLayoutManager above installed a
         // LinearLayoutManager, so it must stay after that call.
@@ -191,6 +194,9 @@ public class RestaurantNearbyFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
         clearAdapter();
     }
 
@@ -255,10 +261,9 @@ public class RestaurantNearbyFragment extends Fragment implements
     @Override
     public void onAllTaskDone(String urlRequest) {// when request success
         if (!mPause) {
-            // Restaurants are requested only after a banner response that contains at least one
-            // banner.
+            // Restaurants are requested after every banner response, even one with no banners.
             if (urlRequest.contains("getBanner")) {
-                if (mArrayModelBanners.size() > 0) {
+                if (mArrayModelBanners != null) {
                     getItemRestaurantList();
                 }
             } else {
