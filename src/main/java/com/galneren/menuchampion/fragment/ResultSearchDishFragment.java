@@ -182,7 +182,13 @@ public class ResultSearchDishFragment extends Fragment implements
 
         // If the current mode's list already has items, a refresh only rebinds that list and sends
         // no request.
+        boolean hasItem = checkItem(isNearBy() ? mModelResultSearchDishNearbyList : mModelResultSearchDishChampionList);
         getAPIResultSearchDish();
+
+        if (hasItem) {
+            // hide progress bar
+            SwipeRefreshLayoutHelper.hide(getActivity(), fragmentResultSearchDishListBinding.dynamicSwipeRefreshLayout);
+        }
     }
 
     @Override
@@ -269,6 +275,9 @@ public class ResultSearchDishFragment extends Fragment implements
     }
 
     private void initOkHttp() {
+
+        // cancel any request still in flight
+        cancelOkHttp();
 
         // okhttp call api
         mOkHttpRequestAPI = new OkHttpRequestAPI(mUrl, getActivity());
@@ -465,7 +474,9 @@ public class ResultSearchDishFragment extends Fragment implements
 
             // clear data
             mModelResultSearchDishNearbyList.clear();
-            mItemResultSearchDishAdpater.notifyDataSetChanged();
+            if (mItemResultSearchDishAdpater != null) {
+                mItemResultSearchDishAdpater.notifyDataSetChanged();
+            }
         }
 
 
@@ -473,7 +484,9 @@ public class ResultSearchDishFragment extends Fragment implements
 
             // clear data
             mModelResultSearchDishChampionList.clear();
-            mItemResultSearchDishAdpater.notifyDataSetChanged();
+            if (mItemResultSearchDishAdpater != null) {
+                mItemResultSearchDishAdpater.notifyDataSetChanged();
+            }
 
         }
 
