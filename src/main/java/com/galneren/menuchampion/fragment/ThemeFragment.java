@@ -230,7 +230,16 @@ public class ThemeFragment extends Fragment implements OkHttpRequestAPI.APIListe
         // The page listener is attached only while resumed, so page changes never reach the host
         // while the fragment is paused.
         fragmentThemeBinding.viewPagerThemeGallery.addOnPageChangeListener(this);
+        boolean wasPaused = mPause;
         mPause = false;
+        // A theme fetch cut short or ignored while paused is finished or started again here.
+        if (wasPaused && itemThemeAdapter == null) {
+            if (modelThemeArrayList.size() > 0) {
+                onAllTaskDone(null);
+            } else {
+                initOkHttp();
+            }
+        }
     }
 
     @Override
@@ -349,8 +358,12 @@ public class ThemeFragment extends Fragment implements OkHttpRequestAPI.APIListe
     @Override
     public void onResponseError(String messaageError, String urlRequest) {
 
-        // A failed fetch cancels the task and shows nothing; the list stays empty.
+        // A failed fetch cancels the task and tells the user; the list stays empty until the next
+        // resume fetches again.
         cancelRequest();
+        if (!mPause) {
+            ToastHelper.display(getContext(), messaageError);
+        }
     }
 
     @Override
