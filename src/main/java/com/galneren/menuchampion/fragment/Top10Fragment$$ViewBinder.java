@@ -24,16 +24,16 @@ public class Top10Fragment$$ViewBinder<T extends Top10Fragment> implements Butte
     // findRequiredView throws when the id is missing from the source, quoting the given field name
     // in the message. Every id here must therefore exist in the layout. castView then casts the
     // view to the field's type.
-    view = finder.findRequiredView(source, R.id.toolbarMain, "field 'imageViewHambergurMenu'");
-    target.imageViewHambergurMenu = finder.castView(view, R.id.toolbarMain, "field 'imageViewHambergurMenu'");
+    view = finder.findRequiredView(source, R.id.imageViewHambergurMenu, "field 'imageViewHambergurMenu'");
+    target.imageViewHambergurMenu = finder.castView(view, R.id.imageViewHambergurMenu, "field 'imageViewHambergurMenu'");
     view = finder.findRequiredView(source, R.id.textViewTitleToolbar, "field 'textViewTitleToolbar'");
     target.textViewTitleToolbar = finder.castView(view, R.id.textViewTitleToolbar, "field 'textViewTitleToolbar'");
     view = finder.findRequiredView(source, R.id.imageViewSeeDetail, "field 'imageViewDishThumbnail'");
     target.imageViewDishThumbnail = finder.castView(view, R.id.imageViewSeeDetail, "field 'imageViewDishThumbnail'");
-    view = finder.findRequiredView(source, R.id.menuRatingBar, "field 'textViewTitleChallengeName'");
-    target.textViewTitleChallengeName = finder.castView(view, R.id.menuRatingBar, "field 'textViewTitleChallengeName'");
-    view = finder.findRequiredView(source, R.id.relativeLayoutBGVoted, "field 'textViewVotedQuantity'");
-    target.textViewVotedQuantity = finder.castView(view, R.id.relativeLayoutBGVoted, "field 'textViewVotedQuantity'");
+    view = finder.findRequiredView(source, R.id.textViewTitleChallengeName, "field 'textViewTitleChallengeName'");
+    target.textViewTitleChallengeName = finder.castView(view, R.id.textViewTitleChallengeName, "field 'textViewTitleChallengeName'");
+    view = finder.findRequiredView(source, R.id.textViewVotedQuantity, "field 'textViewVotedQuantity'");
+    target.textViewVotedQuantity = finder.castView(view, R.id.textViewVotedQuantity, "field 'textViewVotedQuantity'");
     view = finder.findRequiredView(source, R.id.imageViewLike, "field 'imageViewLike'");
     target.imageViewLike = finder.castView(view, R.id.imageViewLike, "field 'imageViewLike'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
