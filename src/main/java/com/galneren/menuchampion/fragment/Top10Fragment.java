@@ -271,9 +271,11 @@ public class Top10Fragment extends Fragment implements
     @Override
     public void onResponsePList(PList pListTop10, String urlRequest) {
         // Expects a root array whose first element is a dict with a "ResultVote" array. The model
-        // is replaced, but votes are appended, so the list must be empty and non-null before the
-        // request to avoid duplicate rows.
+        // is replaced, but votes are appended, so the list must be empty before the request to
+        // avoid duplicate rows. A null list is created here.
         Array data = (Array) pListTop10.getRootElement();
+        if (modelRestaurantVoteArrayList == null)
+            modelRestaurantVoteArrayList = new ArrayList<>();
         modelTop10 = new ModelTop10(data.get(0));
         Dict rootDict = (Dict) data.get(0);
         Array eachResVote = (Array) rootDict.getConfigMap().get("ResultVote");
@@ -287,7 +289,7 @@ public class Top10Fragment extends Fragment implements
         // The header reads element 0 of the list, so this path needs at least one vote entry. The
         // spinner stays visible if the response lands while paused.
         if (!onPause) {
-            if (modelRestaurantVoteArrayList != null) {
+            if (modelRestaurantVoteArrayList != null && !modelRestaurantVoteArrayList.isEmpty()) {
                 biindingTitleTop10();
                 setLayoutManager();
                 setAdapter();
@@ -437,15 +439,15 @@ public class Top10Fragment extends Fragment implements
     /**
      * Breaks the topic name into two lines after a fixed count: 9 characters for "th", 7
      * otherwise. For a 12-character name with a split of 7, that gives 7 chars, a newline, then 5
-     * chars. substring throws if the name is shorter than the split point.
+     * chars. A name shorter than the split point is kept whole on the first line.
      */
     private void biindingTitleTop10() {
         if (checkLanguageLocal()) {
             String topPoll = modelTop10.getTopicNameActive();
-            setTitleTop10(topPoll.substring(0, 9) + "\n" + topPoll.substring(9));
+            setTitleTop10(topPoll.substring(0, Math.min(9, topPoll.length())) + "\n" + topPoll.substring(Math.min(9, topPoll.length())));
         } else {
             String topPoll = modelTop10.getTopicNameActive();
-            setTitleTop10(topPoll.substring(0, 7) + "\n" + topPoll.substring(7));
+            setTitleTop10(topPoll.substring(0, Math.min(7, topPoll.length())) + "\n" + topPoll.substring(Math.min(7, topPoll.length())));
         }
     }
 
@@ -500,14 +502,20 @@ public class Top10Fragment extends Fragment implements
     private class AddVoteRestaurantTask extends AsyncTask<Integer, Void, Boolean> {
 
         private int positionVote;
+        private boolean voteFlag;
 
         public AddVoteRestaurantTask(int positionVote) {
             this.positionVote = positionVote;
         }
 
         @Override
+        protected void onPreExecute() {
+            voteFlag = addVoteRestaurant(positionVote);
+        }
+
+        @Override
         protected Boolean doInBackground(Integer... positionVote) {
-            return addVoteRestaurant(positionVote[0]);
+            return voteFlag;
         }
 
         private boolean addVoteRestaurant(int positionVote) {
@@ -637,14 +645,14 @@ public class Top10Fragment extends Fragment implements
     }
 
     private void PostResultVoteToServer(int positionVote) {
-        // The success toast reads the entry name at positionVote when the response arrives, not
-        // when the request was sent.
+        // The success toast uses the entry name read when the request was sent.
+        String restName = modelRestaurantVoteArrayList.get(positionVote).getRestName();
         OkHttpClientPost okHttpClientPost = new OkHttpClientPost(ControlAPI.getAPIbyRefKey("getVote", "?chid=" + SingletonTemplate.getInstance().getCHID() + "&rid=" + modelRestaurantVoteArrayList.get(positionVote).getRestID() + "&ttid=" + modelTop10.getTopID()), getActivity(), activityMain);
         okHttpClientPost.setListener(new OkHttpClientPost.RequestListener() {
             @Override
             public void onResponseSuccess(String response) {
                 if (!onPause)
-                    ToastHelper.display(getActivity(), activityMain.getResources().getString(R.string.voted) + " " + modelRestaurantVoteArrayList.get(positionVote).getRestName());
+                    ToastHelper.display(getActivity(), activityMain.getResources().getString(R.string.voted) + " " + restName);
             }
 
             @Override
