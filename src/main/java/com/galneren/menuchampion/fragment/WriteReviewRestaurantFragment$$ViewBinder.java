@@ -15,10 +15,10 @@ public class WriteReviewRestaurantFragment$$ViewBinder<T extends WriteReviewRest
     View view;
     // Each pair finds the view under source, then casts it to the field's type. The quoted text
     // names the field in the error if either step fails.
-    view = finder.findRequiredView(source, R.id.textViewTitleReview, "field 'editTextWriteReviewRestaurant'");
-    target.editTextWriteReviewRestaurant = finder.castView(view, R.id.textViewTitleReview, "field 'editTextWriteReviewRestaurant'");
-    view = finder.findRequiredView(source, R.id.textViewTitleChallengeName, "field 'cardViewWriteReview'");
-    target.cardViewWriteReview = finder.castView(view, R.id.textViewTitleChallengeName, "field 'cardViewWriteReview'");
+    view = finder.findRequiredView(source, R.id.editTextWriteReviewRestaurant, "field 'editTextWriteReviewRestaurant'");
+    target.editTextWriteReviewRestaurant = finder.castView(view, R.id.editTextWriteReviewRestaurant, "field 'editTextWriteReviewRestaurant'");
+    view = finder.findRequiredView(source, R.id.cardViewWriteReview, "field 'cardViewWriteReview'");
+    target.cardViewWriteReview = finder.castView(view, R.id.cardViewWriteReview, "field 'cardViewWriteReview'");
     view = finder.findRequiredView(source, R.id.cardViewRatingBar, "field 'cardViewRatingBar'");
     target.cardViewRatingBar = finder.castView(view, R.id.cardViewRatingBar, "field 'cardViewRatingBar'");
     view = finder.findRequiredView(source, R.id.textViewTitleRating, "field 'textViewTitleRating'");
@@ -39,8 +39,8 @@ public class WriteReviewRestaurantFragment$$ViewBinder<T extends WriteReviewRest
     target.textViewTitleWorthiness = finder.castView(view, R.id.textViewTitleWorthiness, "field 'textViewTitleWorthiness'");
     view = finder.findRequiredView(source, R.id.ratingBarWorthiness, "field 'ratingBarWorthiness'");
     target.ratingBarWorthiness = finder.castView(view, R.id.ratingBarWorthiness, "field 'ratingBarWorthiness'");
-    view = finder.findRequiredView(source, R.id.cardViewWriteReview, "field 'textViewTitleReview'");
-    target.textViewTitleReview = finder.castView(view, R.id.cardViewWriteReview, "field 'textViewTitleReview'");
+    view = finder.findRequiredView(source, R.id.textViewTitleReview, "field 'textViewTitleReview'");
+    target.textViewTitleReview = finder.castView(view, R.id.textViewTitleReview, "field 'textViewTitleReview'");
     view = finder.findRequiredView(source, R.id.buttonSentReview, "field 'buttonSentReview'");
     target.buttonSentReview = finder.castView(view, R.id.buttonSentReview, "field 'buttonSentReview'");
   }
