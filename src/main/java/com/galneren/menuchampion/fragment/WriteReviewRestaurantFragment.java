@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,6 +163,8 @@ public class WriteReviewRestaurantFragment extends Fragment implements LoginCall
 
     @Override
     public void onDestroyView() {
+        if (mCall != null) mCall.cancel();
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         super.onDestroyView();
     }
 
@@ -208,31 +211,39 @@ public class WriteReviewRestaurantFragment extends Fragment implements LoginCall
                 .build();
 
         Call call = okHttpClient.newCall(request);
+        mCall = call;
 
         // These callbacks arrive on an OkHttp worker thread, so dialog and activity calls are
         // posted back to the UI thread.
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+            public void onFailure(final Call call, IOException e) {
+                final FragmentActivity activity = getActivity();
+                if (activity == null || call.isCanceled()) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // A failure only closes the dialog. The screen stays open, so the user can
-                        // press send again.
+                        if (call.isCanceled()) return;
+                        // A failure closes the dialog and shows a message. The screen stays open,
+                        // so the user can press send again.
                         mProgressDialog.dismiss();
+                        ToastHelper.display(activity, "Sending failed");
                     }
                 });
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(final Call call, Response response) throws IOException {
                 // string() reads the whole body, and it can be called only once per response.
                 String responseResult = response.body().string();
                 Log.e("response ", "onResponse(): " + responseResult);
 
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null || call.isCanceled()) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (call.isCanceled()) return;
                         mProgressDialog.dismiss();
                         // Any HTTP response ends in onWriteSuccess, whatever its status code or
                         // body.
