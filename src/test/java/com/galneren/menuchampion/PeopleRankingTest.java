@@ -106,9 +106,18 @@ public class PeopleRankingTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        // The pagers keep their pages in their own child fragment manager.
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return (T) f;
+            }
+            List<Fragment> pages = f != null && f.isAdded() ? f.getChildFragmentManager().getFragments() : null;
+            if (pages != null) {
+                for (Fragment p : pages) {
+                    if (type.isInstance(p)) {
+                        return (T) p;
+                    }
+                }
             }
         }
         throw new AssertionError("no " + type.getSimpleName());

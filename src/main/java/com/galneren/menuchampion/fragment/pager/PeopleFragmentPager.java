@@ -117,7 +117,7 @@ public class PeopleFragmentPager extends Fragment implements View.OnClickListene
 
         // The adapter reports the follow and top-50 pages as it creates them. The tab listener
         // dereferences these fields, so those pages must exist before tabs 1 and 2 are selected.
-        this.fragmentPeoplePagerBinding.viewPager.setAdapter(new PeoplePagerAdapter(getFragmentManager(), getActivity()) {
+        this.fragmentPeoplePagerBinding.viewPager.setAdapter(new PeoplePagerAdapter(getChildFragmentManager(), getActivity()) {
             @Override
             public void returnFollowFragment(PeopleFollowFragment peopleFollowFragments) {
                 PeopleFragmentPager.this.peopleFollowFragment = peopleFollowFragments;
