@@ -81,7 +81,7 @@ public class RankingFragmentPager extends Fragment implements LoginCallbackListe
         fragmentRankingPagerBinding.viewPager.enablePageSlider(true);
         // Each callback stores the page the adapter created. The tab listener relies on these
         // fields.
-        fragmentRankingPagerBinding.viewPager.setAdapter(new RankingPagerAdapter(getFragmentManager(), getActivity()) {
+        fragmentRankingPagerBinding.viewPager.setAdapter(new RankingPagerAdapter(getChildFragmentManager(), getActivity()) {
             @Override
             public void responseRankingFriendsFragment(RankingFriendsFragment fragment) {
                 rankingFriendsFragment = fragment;
