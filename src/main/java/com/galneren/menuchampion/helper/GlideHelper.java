@@ -224,7 +224,7 @@ public class GlideHelper {
 
     public static void downloadImageURLAndResponseBitmapWithSize(Context context, String url, LoadBitmapListener loadBitmapListener, int w, int h) {
 
-        new LoadBitmapTask(context, url, loadBitmapListener, SingletonTemplate.getInstance().getWidth(), SingletonTemplate.getInstance().getWidth()).execute();
+        new LoadBitmapTask(context, url, loadBitmapListener, w, h).execute();
     }
 
     /**
