@@ -107,8 +107,10 @@ public class NotificationHelper {
 
                     // Non-2xx codes go through the IOException path, so the task returns null.
                     if (!response.isSuccessful()) {
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
+                    response.body().source().request(Long.MAX_VALUE);
                     return response;
                 }
 
@@ -133,7 +135,6 @@ public class NotificationHelper {
                     GCMRegistrar.setRegisteredOnServer(context, true);
                     System.out.println(response.body().string());
                 } catch (IOException e) {
-                    listener.onRegisterSuccess();
                     e.printStackTrace();
                 }
             }
