@@ -17,7 +17,7 @@ abstract public class GetLocation  extends RequestLocation.LocationResult {
             requestLocation.setOnLocationListener(this);
         }else{
             // reuse the cached location when one is known
-            if(SingletonTemplate.getInstance().getLatitude() > 0){
+            if(SingletonTemplate.getInstance().getLatitude() != 0){
                 reponseLocation(SingletonTemplate.getInstance().getLatitude(),
                         SingletonTemplate.getInstance().getLontitude());
             }else{
