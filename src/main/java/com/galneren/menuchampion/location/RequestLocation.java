@@ -86,6 +86,9 @@ public class RequestLocation implements LocationListener, GoogleApiClient.Connec
     public void startTracking() {
         if (mGoogleApiClient.isConnected() && (ActivityCompat.checkSelfPermission(myContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(myContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, RequestLocation.this);
+        } else if (mGoogleApiClient.isConnected()) {
+            stopTracking();
+            locationResult.locationUpdated(0.0,0.0);
         }
     }
 
@@ -126,6 +129,9 @@ public class RequestLocation implements LocationListener, GoogleApiClient.Connec
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
+        }
+        if (locationResult != null) {
+            locationResult.locationUpdated(0.0,0.0);
         }
     }
 
