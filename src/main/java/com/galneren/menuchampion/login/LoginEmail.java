@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -59,8 +60,8 @@ public class LoginEmail {
         String type="login";
 
         String nameUri = "type="+type+
-                "&email="+email+
-                "&password="+password+
+                "&email="+Uri.encode(email)+
+                "&password="+Uri.encode(password)+
                 "&name=name"+
                 "&surname=surname"+
                 "&displayname=displayname"+
@@ -92,7 +93,8 @@ public class LoginEmail {
 
             @Override
             public void onResponseError(String s, String s1) {
-
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(s);
             }
 
             @Override
@@ -147,7 +149,8 @@ public class LoginEmail {
 
             @Override
             public void onResponseError(String s, String s1) {
-
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(s);
             }
 
             @Override
