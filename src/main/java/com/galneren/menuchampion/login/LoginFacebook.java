@@ -188,7 +188,7 @@ public class LoginFacebook {
                               String facebookID, String nation){
 
         OkHttpRequestAPI okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("register", "type=" + "register"
-                + "&email=" + email + "&password=" + password
+                + "&email=" + URLEncoder.encode(email) + "&password=" + password
                 + "&name=" + URLEncoder.encode(name) + "&surname=" + URLEncoder.encode(surname) + "&displayname=" + URLEncoder.encode(displayname)
                 + "&birthdate=" + URLEncoder.encode(birthdate) + "&gender=" + URLEncoder.encode(gender)
                 + "&facebookID=" + facebookID + "&nation=" + nation), activity);
@@ -227,6 +227,8 @@ public class LoginFacebook {
             @Override
             public void onResponseError(String message, String urlRequest) {
                 LoggingHelper.onPrintLog(LoginFacebook.class.getSimpleName(), "onResponseError() : Login URL at " + message, true);
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(message);
             }
 
         });
@@ -242,7 +244,7 @@ public class LoginFacebook {
 
         String type = "login";
 
-        OkHttpRequestAPI okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("register", "type=" + type + "&email=" + email + "&password="+ facebookID
+        OkHttpRequestAPI okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("register", "type=" + type + "&email=" + URLEncoder.encode(email) + "&password="+ facebookID
                 + "&name=name&surname=surname&displayname=displayname&birthdate=birthdate&gender=gender&facebookID=facebookID&nation=nation"
                 + "&device=android&version=30"), activity);
 
@@ -301,6 +303,8 @@ public class LoginFacebook {
             @Override
             public void onResponseError(String message, String urlRequest) {
                 LoggingHelper.onPrintLog(LoginFacebook.class.getSimpleName(), "onResponseError() : Login URL at " + message, true);
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(message);
             }
 
         });
@@ -350,6 +354,8 @@ public class LoginFacebook {
             @Override
             public void onResponseError(String message, String urlRequest) {
                 LoggingHelper.onPrintLog(LoginFacebook.class.getSimpleName(), "onResponseError() : Login URL at " + message, true);
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(message);
             }
 
         });
