@@ -124,7 +124,8 @@ public class RegisterEmail {
 
             @Override
             public void onResponseError(String message, String urlRequest) {
-
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(message);
             }
         });
         okHttpRequestAPI.callRequest();
@@ -179,7 +180,8 @@ public class RegisterEmail {
 
             @Override
             public void onResponseError(String message, String urlRequest) {
-
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(message);
             }
         });
         okHttpRequestAPI.callRequest();
@@ -227,7 +229,10 @@ public class RegisterEmail {
             }
 
             @Override
-            public void onResponseError(String message, String urlRequest) {}
+            public void onResponseError(String message, String urlRequest) {
+                stopLoadingAnimation();
+                loginCallbackListener.loginFailed(message);
+            }
         });
         okHttpRequestAPI.callRequest();
     }
