@@ -69,6 +69,8 @@ public class RequestFacebook {
 		AppEventsLogger.activateApp(context);
 		
 		if(isLogin() == false){
+			stopAccessTokenTracker();
+			stopProfileTracker();
 			accessTokenTracker = new AccessTokenTracker() {
 				@Override
 				protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {}
@@ -96,7 +98,7 @@ public class RequestFacebook {
 						activity,
 						Arrays.asList("public_profile", "email", "user_friends", "user_birthday"));
 			}catch (Exception e){
-				LoggingHelper.onPrintLog("FACEBOOK",e.getMessage().toString(),true);
+				LoggingHelper.onPrintLog("FACEBOOK",String.valueOf(e.getMessage()),true);
 			}
 		}
     	
@@ -108,7 +110,7 @@ public class RequestFacebook {
 						activity,
 						PUBLISH_PERMISSION);
 			}catch (Exception e){
-				LoggingHelper.onPrintLog("FACEBOOK",e.getMessage().toString(),true);
+				LoggingHelper.onPrintLog("FACEBOOK",String.valueOf(e.getMessage()),true);
 			}
 		}
 
@@ -121,7 +123,7 @@ public class RequestFacebook {
 						fragment,
 						Arrays.asList("public_profile", "email", "user_friends", "user_birthday"));
 			}catch (Exception e){
-				LoggingHelper.onPrintLog("FACEBOOK",e.getMessage().toString(),true);
+				LoggingHelper.onPrintLog("FACEBOOK",String.valueOf(e.getMessage()),true);
 			}
 		}
 
@@ -133,7 +135,7 @@ public class RequestFacebook {
 						fragment,
 						PUBLISH_PERMISSION);
 			}catch (Exception e){
-				LoggingHelper.onPrintLog("FACEBOOK",e.getMessage().toString(),true);
+				LoggingHelper.onPrintLog("FACEBOOK",String.valueOf(e.getMessage()),true);
 			}
 		}
         
