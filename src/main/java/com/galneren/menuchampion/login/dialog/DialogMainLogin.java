@@ -97,13 +97,17 @@ public class DialogMainLogin extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * The loading image exists only once the dialog is attached, so the helpers get null animation
-	 * and image if a login starts before show(). The image's drawable must be an AnimationDrawable
-	 * or the cast throws. The image starts hidden.
+	 * The loading image is looked up again after every content swap, so the helpers always get the
+	 * current layout's image. The image's drawable must be an AnimationDrawable or the cast throws.
+	 * The image starts hidden.
 	 */
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		initLoadingAnimation();
+	}
+
+	private void initLoadingAnimation() {
 		imageViewLoadingAnimation = (ImageView) DialogMainLogin.this.findViewById(R.id.imageViewLoadingAnimation);
 		Drawable myDrawable = imageViewLoadingAnimation.getDrawable();
 		myAnimationDrawable = (AnimationDrawable) myDrawable;
@@ -172,6 +176,7 @@ public class DialogMainLogin extends Dialog implements View.OnClickListener {
 	 */
 	private void setLayoutLogin() {
 		this.setContentView(R.layout.dialog_main_login);
+		initLoadingAnimation();
 		relativeLayoutDismiss = (RelativeLayout) this.findViewById(R.id.relativeLayoutDismiss);
 		relativeLayoutDismiss.setOnClickListener(DialogMainLogin.this);
 		imageViewCloseDialog = (ImageView) this.findViewById(R.id.imageViewCloseDialog);
@@ -261,6 +266,7 @@ public class DialogMainLogin extends Dialog implements View.OnClickListener {
 	 */
 	public void setViewLoginEmail() {
 		this.setContentView(R.layout.dialog_login_email);
+		initLoadingAnimation();
 		this.relativeLayoutDismiss = (RelativeLayout) this.findViewById(R.id.relativeLayoutDismiss);
 		this.textViewTitleLogin = (TextView) this.findViewById(R.id.textViewTitleLogin);
 		this.textInputLayoutLoginEmail = (TextInputLayout) this.findViewById(R.id.textInputLayoutLoginEmail);
@@ -346,6 +352,7 @@ public class DialogMainLogin extends Dialog implements View.OnClickListener {
 	 */
 	public void setViewRegisterEmail() {
 		this.setContentView(R.layout.dialog_register_email);
+		initLoadingAnimation();
 		this.relativeLayoutDismiss = (RelativeLayout) this.findViewById(R.id.relativeLayoutDismiss);
 		this.textInputLayoutRegisterEmail = (TextInputLayout) this
 				.findViewById(R.id.textInputLayoutRegisterEmail);
