@@ -22,7 +22,7 @@ public class ModelCustomerDetails implements Parcelable{
     public String following = "0";
     public String champion = "0";
     public String image = "";
-    public static String currentCrown = "";
+    public String currentCrown = "";
     public String level = "";
     public String exp = "";
     public String totalDish = "";
@@ -54,8 +54,7 @@ public class ModelCustomerDetails implements Parcelable{
             exp = m.get("EXP").toString();
             totalDish = m.get("TotalDish").toString();
             currentExp = m.get("CurrentExp").toString();
-            // currentCrown is static, so this assignment replaces the value every instance sees;
-            // the last object parsed decides it.
+            // currentCrown belongs to this profile only.
             currentCrown = m.get("CurrentCrown").toString();
            badge = m.get("Badges").toString();
             rank = m.get("Rank").toString();
@@ -65,8 +64,8 @@ public class ModelCustomerDetails implements Parcelable{
     }
 
     /**
-     * Reads in writeToParcel's order, with friendsFlag after currentExp. currentCrown is static
-     * and not part of the Parcel, so a restored object reports the shared value.
+     * Reads in writeToParcel's order, with friendsFlag after currentExp. currentCrown is not part
+     * of the Parcel, so a restored object keeps its default.
      */
     protected ModelCustomerDetails(Parcel in) {
         cID = in.readString();
