@@ -31,13 +31,15 @@ public class ModelDishCatagory implements Parcelable {
 		this.dishName = "";
 		this.dishNameTH = "";
 
-		// Any failure stops parsing silently, including a non-Dict argument or a missing key.
+		// Any failure stops parsing silently, including a non-Dict argument or a missing CatID or NameTH key.
 		// Fields read before it keep their values and the rest stay "".
 		try {
 			Map<String, PListObject> rawMap = ((Dict) articlesObj).getConfigMap();
 
 			this.catID = rawMap.get("CatID").toString();
-			this.dishName = rawMap.get("Name").toString();
+			if (rawMap.get("Name") != null) {
+				this.dishName = rawMap.get("Name").toString();
+			}
 			this.dishNameTH = rawMap.get("NameTH").toString();
 		} catch (Exception e) {
 		}
