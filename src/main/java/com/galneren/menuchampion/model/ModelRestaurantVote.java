@@ -373,8 +373,7 @@ public class ModelRestaurantVote implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 
-		// PeopleVoteLists is not written, so an unparcelled copy has an empty voter list without
-		// the placeholder.
+		// PeopleVoteLists is written last, so an unparcelled copy keeps its voters and placeholder.
 		dest.writeString(restID);
 		dest.writeString(dishID);
 		dest.writeString(restName);
@@ -386,12 +385,13 @@ public class ModelRestaurantVote implements Parcelable {
 		dest.writeInt(restVoteNo);
 		dest.writeInt(restVotePercent);
 		dest.writeInt(restVoteFlag);
+		dest.writeTypedList(PeopleVoteLists);
 
 	}
 
 	// Parcelling part
 	protected ModelRestaurantVote(Parcel in) {
-		// The read order must mirror writeToParcel: seven strings, then three ints.
+		// The read order must mirror writeToParcel: seven strings, three ints, then the voter list.
 		restID = in.readString();
 		dishID= in.readString();
 		restName = in.readString();
@@ -403,6 +403,7 @@ public class ModelRestaurantVote implements Parcelable {
 		restVoteNo = in.readInt();
 		restVotePercent = in.readInt();
 		restVoteFlag = in.readInt();
+		in.readTypedList(PeopleVoteLists, PeopleVoteList.CREATOR);
 
 	}
 
