@@ -12,6 +12,7 @@ import com.galneren.menuchampion.model.ModelBanner;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -46,9 +47,15 @@ public class BannerRestaurantSlider {
     }
 
     public void setupSlideView (SliderLayout banner_slider,HashMap<String,String> map_banner) {
-        // TreeSet orders keys as strings, so "banner_restaurant10" sorts before
-        // "banner_restaurant2". With more than ten banners, slides leave list order.
-        SortedSet<String> keys = new TreeSet<>(map_banner.keySet());
+        // Shorter keys come first, then string order, so "banner_restaurant2" sorts before
+        // "banner_restaurant10" and slides keep list order.
+        SortedSet<String> keys = new TreeSet<>(new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+            }
+        });
+        keys.addAll(map_banner.keySet());
         for (String key : keys) {
             String value = map_banner.get(key);
             DefaultSliderView defaultSliderView = new DefaultSliderView (context);
