@@ -101,6 +101,7 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
         InputStream is = null;
         String result = null;
         PList mPlist = null;
+        HttpClient httpclient = null;
 
         try {
 
@@ -117,11 +118,11 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
             }
 
             for (int i = 0; i < nameValuePairs.size(); i++) {
-                // Every field is logged at error level, values included.
-                Log.e("LogPost", "" + String.valueOf(nameValuePairs.get(i)));
+                // Every field name is logged at error level, without its value.
+                Log.e("LogPost", "" + nameValuePairs.get(i).getName());
             }
 
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
 
             HttpPost httppost = new HttpPost(url);
 
@@ -155,6 +156,9 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
         } catch (Exception e) {
             // errors are ignored; listeners only get a result on success
         } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
             // This runs in doInBackground, so completeResult listeners run on the worker thread
             // and must not touch views.
             if (result != null) {
@@ -181,6 +185,8 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
             StrictMode.setThreadPolicy(policy);
         }
 
+        HttpClient httpclient = null;
+
         try {
 
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -193,7 +199,7 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
 
             }
 
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
 
             HttpPost httppost = new HttpPost(url);
 
@@ -223,19 +229,26 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
 
             if (result != null) {
 
                 PListXMLParser parser = new PListXMLParser();
                 PListXMLHandler handler = new PListXMLHandler();
                 parser.setHandler(handler);
-                // Parsing happens inside finally, so a parser exception is not caught by the catch
-                // above and escapes doInBackground.
-                parser.parse(result.toString());
+                // Parsing happens inside finally, so parser exceptions are caught here and leave
+                // mPlist null.
+                try {
+                    parser.parse(result.toString());
 
-                PListXMLHandler xmlHandler = (PListXMLHandler) parser.getHandler();
+                    PListXMLHandler xmlHandler = (PListXMLHandler) parser.getHandler();
 
-                mPlist = xmlHandler.getPlist();
+                    mPlist = xmlHandler.getPlist();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 // Raw text reaches completeResult here on the worker thread, before the PList is
                 // delivered on the main thread.
@@ -255,12 +268,11 @@ public class LoadStringMethodPost extends AsyncTask<Void, Void, PList> {
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             StringBuilder sb = new StringBuilder();
-            String line = null;
 
-            // readLine drops line terminators, so lines are joined with no separator, e.g. "a\nb"
-            // becomes "ab".
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            // Characters are copied one by one, so line terminators are kept as sent.
+            int c;
+            while ((c = reader.read()) != -1) {
+                sb.append((char) c);
             }
             reader.close();
             result = sb.toString();
