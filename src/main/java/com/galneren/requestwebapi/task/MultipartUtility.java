@@ -74,16 +74,20 @@ public class MultipartUtility {
         writer.close();
         int status = httpConn.getResponseCode();
         if (status != HttpURLConnection.HTTP_OK) {
+            httpConn.disconnect();
             throw new IOException("Server returned non-OK status: " + status);
         }
         StringBuilder response = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            response.append(line);
+        try {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                response.append(line);
+            }
+        } finally {
+            reader.close();
+            httpConn.disconnect();
         }
-        reader.close();
-        httpConn.disconnect();
         return response;
     }
 
