@@ -94,7 +94,7 @@ public class OkHttpRequestAPI implements Callback {
             @Override
             public void run() {
                 if (apiListener != null) {
-                    apiListener.onResponseError(e.getMessage().toString(), url_request);
+                    apiListener.onResponseError(String.valueOf(e.getMessage()), url_request);
                 }
 
                 if (call != null) {
@@ -107,9 +107,14 @@ public class OkHttpRequestAPI implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         ParsePlistTask parsePlistTask = new ParsePlistTask();
-        // The HTTP status is not checked, so any response body, error pages included, goes to the
-        // plist parser.
+        // Only successful responses go to the plist parser; other statuses are reported as
+        // errors.
         parsePlistTask.execute(response);
     }
 
@@ -120,6 +125,9 @@ public class OkHttpRequestAPI implements Callback {
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(ResponseCallBack[0].body().byteStream()));
             StringBuilder stringBuilder = appendString(bufferedReader);
+            if (stringBuilder == null) {
+                return false;
+            }
             PList mPlist = plistParser(stringBuilder);
             // onResponsePList runs on the worker thread, unlike onResponseError. onAllTaskDone
             // follows on the main thread.
@@ -130,14 +138,16 @@ public class OkHttpRequestAPI implements Callback {
         private StringBuilder appendString(BufferedReader bufferedReader) {
             StringBuilder stringBuilder = new StringBuilder();
             try {
-                // Lines are joined with no separator. A read error returns whatever text was
-                // collected so far.
+                // Lines are joined with no separator. A read error is reported through
+                // onResponseError and returns null.
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
+                return null;
             }
             return stringBuilder;
         }
@@ -154,7 +164,10 @@ public class OkHttpRequestAPI implements Callback {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
-            apiListener.onAllTaskDone(url_request);
+            // A read error was already reported through onResponseError.
+            if (aBoolean) {
+                apiListener.onAllTaskDone(url_request);
+            }
         }
     }
 
