@@ -20,6 +20,7 @@ public class UploadFileTask extends AsyncTask<Boolean, Void, StringBuilder> {
     Map<String, String> mStringHashMap = new HashMap<>();
     Map<String, File> mFileHashMap = new HashMap<>();
     private MultipartUtility multipart;
+    private boolean mFileFailed;
     private Context context;
     private UploadListener listener;
     private String url;
@@ -75,6 +76,9 @@ public class UploadFileTask extends AsyncTask<Boolean, Void, StringBuilder> {
             multipart = new MultipartUtility(url, charset);
             multipart = addStringToMulipart(multipart);
             multipart = addFileToMulipart(multipart);
+            if (mFileFailed) {
+                return stringBuilder;
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -102,15 +106,17 @@ public class UploadFileTask extends AsyncTask<Boolean, Void, StringBuilder> {
     }
 
     public MultipartUtility addFileToMulipart(MultipartUtility mMultipartUtility) {
+        mFileFailed = false;
         if (mFileHashMap.size() > 0) {
             SortedSet<String> keys = new TreeSet<String>(mFileHashMap.keySet());
             for (String key : keys) {
                 File file = mFileHashMap.get(key);
                 try {
-                    // A file that fails to attach is skipped, and the upload continues without it.
+                    // A file that fails to attach marks the upload as failed.
                     mMultipartUtility.addFilePart(key, file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mFileFailed = true;
                 }
             }
         }
