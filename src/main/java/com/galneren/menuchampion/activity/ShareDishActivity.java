@@ -346,15 +346,13 @@ public class ShareDishActivity extends AppCompatActivity
             }
 
             private void stopLoading() {
-                if (!mPause) {
-                    runOnUiThread(() -> {
-                        if (mDialogLoadingAnimation != null) {
-                            mDialogLoadingAnimation.stopAnimation();
-                            mDialogLoadingAnimation.dismiss();
-                        }
+                runOnUiThread(() -> {
+                    if (mDialogLoadingAnimation != null && !isDestroyed()) {
+                        mDialogLoadingAnimation.stopAnimation();
+                        mDialogLoadingAnimation.dismiss();
+                    }
 
-                    });
-                }
+                });
             }
 
             @Override

@@ -510,7 +510,7 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
             }
 
             private void stopLoading() {
-                if (!mPause) {
+                if (getActivity() != null) {
                     // Dismissal is posted to the UI thread because the dialog belongs to it.
                     getActivity().runOnUiThread(() -> {
                         if (mDialogLoadingAnimation != null) {
