@@ -268,6 +268,9 @@ public abstract class ItemNewsFeedAdpater extends RecyclerView.Adapter<RecyclerV
         // In the grid the status is toggled before the animation starts. The list variant toggles
         // only after the animation ends.
         setDishYummy(position);
+        if (modelDishArrayList.get(position).getLikeStatus().equals("0")) {
+            return;
+        }
         // This animates the like image of the itemGridViewHolder field, which the double-tap
         // handler sets to the tapped grid holder before calling this method.
         final FeedDishItemGridViewHolder gridHolder = itemGridViewHolder;

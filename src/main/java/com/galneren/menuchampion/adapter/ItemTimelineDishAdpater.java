@@ -237,6 +237,9 @@ public abstract class ItemTimelineDishAdpater extends RecyclerView.Adapter<Recyc
      */
     public void onEventYummyGrid(final TimelineDishGridViewHolder timelineDishGridViewHolder, final int position) {
         setDishYummy(position);
+        if (modelDishArrayList.get(position).getLikeStatus().equals("0")) {
+            return;
+        }
 
         EventDishYummy eventDishYummy = new EventDishYummy();
         eventDishYummy.startFateInFadeOutYummyAnimation(context, timelineDishGridViewHolder.imageViewLike, new OnFinishFadeOut() {
