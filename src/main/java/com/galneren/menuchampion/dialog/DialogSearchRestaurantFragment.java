@@ -70,6 +70,7 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
     private OkHttpRequestAPI okHttpRequestAPI;
     private String searchRestKey = "";
     private boolean mRefrsh;
+    private String latestRequestUrl;
 
     public DialogSearchRestaurantFragment() {
         // Required empty public constructor
@@ -208,13 +209,13 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
     @Override
     public void afterTextChanged(Editable s) {
         // This counts the raw typed text, not the rewritten key. A search starts only from the
-        // third character, so "ab" sends nothing and "abc" sends a request.
-        if (s.length() > 2) {
+        // third character, so "ab" sends nothing and "abc" sends a request. Emptying the text
+        // drops the running request and empties the list.
+        if (s.length() > 2 || s.length() == 0) {
             if (searchRestKey.equals("")) {
-                if (modelSearchRestaurantArrayList != null) {
-                    modelSearchRestaurantArrayList.clear();
-                    itemSearchRestaurantAdapter.notifyDataSetChanged();
-                }
+                latestRequestUrl = null;
+                modelSearchRestaurantArrayList = new ArrayList<>();
+                setAdapter();
             } else {
                 getAPISearchRest(searchRestKey);
             }
@@ -233,8 +234,12 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
 
     @Override
     public void onResponsePList(PList pList, String urlRequest) {
-        // Each response builds a fresh list instead of appending, so only the latest result set is
-        // kept. The root element is cast to Array, so the response must be an array.
+        // Each response to the latest request builds a fresh list instead of appending, so only the
+        // latest result set is kept. The root element is cast to Array, so the response must be an
+        // array.
+        if (!urlRequest.equals(latestRequestUrl)) {
+            return;
+        }
         modelSearchRestaurantArrayList = new ArrayList<>();
         for (PListObject object : (Array) pList.getRootElement()) {
             modelSearchRestaurantArrayList.add(new ModelSearchRestaurant(object));
@@ -243,8 +248,9 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
 
     @Override
     public void onAllTaskDone(String urlRequest) {
-        // The results adapter is set whenever a result list exists, even an empty one.
-        if (modelSearchRestaurantArrayList != null) {
+        // The results adapter is set for the latest request whenever a result list exists, even an
+        // empty one.
+        if (urlRequest.equals(latestRequestUrl) && modelSearchRestaurantArrayList != null) {
             setAdapter();
         }
         // mRefrsh is true only for pull-to-refresh requests, so the spinner is hidden only for
@@ -268,8 +274,9 @@ public class DialogSearchRestaurantFragment extends DialogFragment implements Te
     private void getAPISearchRest(String searchKey) {
         // The key is URL-encoded so spaces or '&' in it cannot break the query string. For
         // example, "tags_thai food" is sent as "tags_thai+food".
-        okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("slideSearch",
-                "?key=" + URLEncoder.encode(searchKey) + "&type=restaurant"), getActivity());
+        latestRequestUrl = ControlAPI.getAPIbyRefKey("slideSearch",
+                "?key=" + URLEncoder.encode(searchKey) + "&type=restaurant");
+        okHttpRequestAPI = new OkHttpRequestAPI(latestRequestUrl, getActivity());
         okHttpRequestAPI.setAPIListener(DialogSearchRestaurantFragment.this);
         okHttpRequestAPI.callRequest();
     }
