@@ -229,6 +229,10 @@ public class DialogSearchMenuDishFragment extends DialogFragment implements Text
     
     @Override
     public void onResponseError(String message, String urlRequest) {
+        // A failed latest request takes the loading placeholder down.
+        if (urlRequest.equals(latestRequestUrl)) {
+            recyclerViewList.setAdapter(null);
+        }
         if (mRefrsh){
             mRefrsh = false;
             SwipeRefreshLayoutHelper.hide(getActivity(), dynamicSwipeRefreshLayout);
