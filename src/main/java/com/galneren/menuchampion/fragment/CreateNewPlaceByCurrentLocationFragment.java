@@ -283,6 +283,9 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
 
             @Override
             public void onResponseFailed(final String messageError) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The failure callback may run off the main thread, so the toast is posted to the
                 // UI thread.
                 getActivity().runOnUiThread(new Runnable() {
