@@ -128,7 +128,14 @@ public class OkHttpRequestAPI implements Callback {
             if (stringBuilder == null) {
                 return false;
             }
-            PList mPlist = plistParser(stringBuilder);
+            PList mPlist;
+            try {
+                mPlist = plistParser(stringBuilder);
+            } catch (IllegalArgumentException e) {
+                // A body that is not a plist is reported like a failed request.
+                onFailure(call, new IOException(e.getMessage()));
+                return false;
+            }
             // onResponsePList runs on the worker thread, unlike onResponseError. onAllTaskDone
             // follows on the main thread.
             apiListener.onResponsePList(mPlist, url_request);
