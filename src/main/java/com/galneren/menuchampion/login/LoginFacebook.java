@@ -92,7 +92,7 @@ public class LoginFacebook {
 
         @Override
         public void onError(FacebookException error) {
-            loginCallbackListener.loginFailed(error.getMessage().toString());
+            loginCallbackListener.loginFailed(String.valueOf(error.getMessage()));
         }
     };
 
@@ -116,7 +116,7 @@ public class LoginFacebook {
                         if(jsonUser != null) {
                             getGraphUerFacebook(jsonUser);
                         } else {
-                            loginCallbackListener.loginFailed(response.getError().getErrorMessage().toString());
+                            loginCallbackListener.loginFailed(String.valueOf(response.getError().getErrorMessage()));
                         }
                     }
                 });
