@@ -901,7 +901,7 @@ public class RestaurantDetailFragment extends Fragment implements OkHttpRequestA
 
         if (!isChangeCloseTime)
         {
-            closeTime = checkLength( fragmentRestaurantDetailBinding.textViewRestCloseTime.getText().toString() , closeTime);
+            closeTime = checkLength( fragmentRestaurantDetailBinding.textViewRestCloseTime.getText().toString() , closeTime == null ? "" : closeTime);
 
             if (closeTime.contains(" am") || closeTime.contains(" pm"))
             {
