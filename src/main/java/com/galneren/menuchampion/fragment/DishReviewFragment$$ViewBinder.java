@@ -111,8 +111,8 @@ public class DishReviewFragment$$ViewBinder<T extends DishReviewFragment> implem
     target.textViewTitleWorthiness = finder.castView(view, R.id.textViewTitleWorthiness, "field 'textViewTitleWorthiness'");
     view = finder.findRequiredView(source, R.id.ratingBarDishWorthiness, "field 'ratingBarDishWorthiness'");
     target.ratingBarDishWorthiness = finder.castView(view, R.id.ratingBarDishWorthiness, "field 'ratingBarDishWorthiness'");
-    view = finder.findRequiredView(source, R.id.textViewTitleEatOnAir, "field 'linearLayoutFeedComment'");
-    target.linearLayoutFeedComment = finder.castView(view, R.id.textViewTitleEatOnAir, "field 'linearLayoutFeedComment'");
+    view = finder.findRequiredView(source, R.id.linearLayoutFeedComment, "field 'linearLayoutFeedComment'");
+    target.linearLayoutFeedComment = finder.castView(view, R.id.linearLayoutFeedComment, "field 'linearLayoutFeedComment'");
     view = finder.findRequiredView(source, R.id.editTextComment, "field 'editTextComment'");
     target.editTextComment = finder.castView(view, R.id.editTextComment, "field 'editTextComment'");
     view = finder.findRequiredView(source, R.id.buttonSentComment, "field 'buttonSentComment'");

@@ -28,8 +28,8 @@ public class Top10Fragment$$ViewBinder<T extends Top10Fragment> implements Butte
     target.imageViewHambergurMenu = finder.castView(view, R.id.imageViewHambergurMenu, "field 'imageViewHambergurMenu'");
     view = finder.findRequiredView(source, R.id.textViewTitleToolbar, "field 'textViewTitleToolbar'");
     target.textViewTitleToolbar = finder.castView(view, R.id.textViewTitleToolbar, "field 'textViewTitleToolbar'");
-    view = finder.findRequiredView(source, R.id.imageViewSeeDetail, "field 'imageViewDishThumbnail'");
-    target.imageViewDishThumbnail = finder.castView(view, R.id.imageViewSeeDetail, "field 'imageViewDishThumbnail'");
+    view = finder.findRequiredView(source, R.id.imageViewDishThumbnail, "field 'imageViewDishThumbnail'");
+    target.imageViewDishThumbnail = finder.castView(view, R.id.imageViewDishThumbnail, "field 'imageViewDishThumbnail'");
     view = finder.findRequiredView(source, R.id.textViewTitleChallengeName, "field 'textViewTitleChallengeName'");
     target.textViewTitleChallengeName = finder.castView(view, R.id.textViewTitleChallengeName, "field 'textViewTitleChallengeName'");
     view = finder.findRequiredView(source, R.id.textViewVotedQuantity, "field 'textViewVotedQuantity'");
