@@ -15,10 +15,10 @@ public class FilterToolsFragment$$ViewBinder<T extends com.galneren.menuchampion
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.squareFrameLayout, "field 'imageViewDish'");
-    target.imageViewDish = finder.castView(view, R.id.squareFrameLayout, "field 'imageViewDish'");
-    view = finder.findRequiredView(source, R.id.textViewTitleFeedback, "field 'squareFrameLayout'");
-    target.squareFrameLayout = finder.castView(view, R.id.textViewTitleFeedback, "field 'squareFrameLayout'");
+    view = finder.findRequiredView(source, R.id.imageViewDish, "field 'imageViewDish'");
+    target.imageViewDish = finder.castView(view, R.id.imageViewDish, "field 'imageViewDish'");
+    view = finder.findRequiredView(source, R.id.squareFrameLayout, "field 'squareFrameLayout'");
+    target.squareFrameLayout = finder.castView(view, R.id.squareFrameLayout, "field 'squareFrameLayout'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }

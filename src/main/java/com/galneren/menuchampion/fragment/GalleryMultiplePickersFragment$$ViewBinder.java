@@ -18,8 +18,8 @@ public class GalleryMultiplePickersFragment$$ViewBinder<T extends GalleryMultipl
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     // The thumbnail strip field is bound to the view with ID imageViewDish.
-    view = finder.findRequiredView(source, R.id.imageViewDish, "field 'recyclerViewThumbnailPicker'");
-    target.recyclerViewThumbnailPicker = finder.castView(view, R.id.imageViewDish, "field 'recyclerViewThumbnailPicker'");
+    view = finder.findRequiredView(source, R.id.recyclerViewThumbnailPicker, "field 'recyclerViewThumbnailPicker'");
+    target.recyclerViewThumbnailPicker = finder.castView(view, R.id.recyclerViewThumbnailPicker, "field 'recyclerViewThumbnailPicker'");
   }
 
   @Override

@@ -56,7 +56,7 @@ public class NewFeedFragment$$ViewBinder<T extends NewFeedFragment> implements B
       }
     });
     view = finder.findRequiredView(source, R.id.toolbarMain, "field 'imageViewHambergurMenu' and method 'onClick'");
-    target.imageViewHambergurMenu = finder.castView(view, R.id.toolbarMain, "field 'imageViewHambergurMenu'");
+    target.imageViewHambergurMenu = finder.castView(view, R.id.imageViewHambergurMenu, "field 'imageViewHambergurMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

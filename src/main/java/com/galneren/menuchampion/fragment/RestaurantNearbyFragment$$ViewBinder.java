@@ -18,7 +18,7 @@ public class RestaurantNearbyFragment$$ViewBinder<T extends RestaurantNearbyFrag
     // findRequiredView throws if source has no view with this id, so the layout must contain every
     // id bound here.
     view = finder.findRequiredView(source, R.id.toolbarMain, "field 'imageViewHambergurMenu' and method 'onClick'");
-    target.imageViewHambergurMenu = finder.castView(view, R.id.toolbarMain, "field 'imageViewHambergurMenu'");
+    target.imageViewHambergurMenu = finder.castView(view, R.id.imageViewHambergurMenu, "field 'imageViewHambergurMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class RestaurantNearbyFragment$$ViewBinder<T extends RestaurantNearbyFrag
       }
     });
     view = finder.findRequiredView(source, R.id.imageViewNavigationBack, "field 'imageViewPrivillege' and method 'onClick'");
-    target.imageViewPrivillege = finder.castView(view, R.id.imageViewNavigationBack, "field 'imageViewPrivillege'");
+    target.imageViewPrivillege = finder.castView(view, R.id.imageViewPrivillege, "field 'imageViewPrivillege'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -13,18 +13,18 @@ public class ShareDishFragment$$ViewBinder<T extends com.galneren.menuchampion.f
     View view;
     view = finder.findRequiredView(source, R.id.imageViewThumbnail, "field 'imageViewThumbnail'");
     target.imageViewThumbnail = finder.castView(view, R.id.imageViewThumbnail, "field 'imageViewThumbnail'");
-    view = finder.findRequiredView(source, R.id.textInputDishName, "field 'editTextDishName'");
-    target.editTextDishName = finder.castView(view, R.id.textInputDishName, "field 'editTextDishName'");
-    view = finder.findRequiredView(source, R.id.editTextDishName, "field 'editTextRestName'");
-    target.editTextRestName = finder.castView(view, R.id.editTextDishName, "field 'editTextRestName'");
-    view = finder.findRequiredView(source, R.id.textInputPriceBath, "field 'editTextPriceBath'");
-    target.editTextPriceBath = finder.castView(view, R.id.textInputPriceBath, "field 'editTextPriceBath'");
+    view = finder.findRequiredView(source, R.id.editTextDishName, "field 'editTextDishName'");
+    target.editTextDishName = finder.castView(view, R.id.editTextDishName, "field 'editTextDishName'");
+    view = finder.findRequiredView(source, R.id.editTextRestName, "field 'editTextRestName'");
+    target.editTextRestName = finder.castView(view, R.id.editTextRestName, "field 'editTextRestName'");
+    view = finder.findRequiredView(source, R.id.editTextPriceBath, "field 'editTextPriceBath'");
+    target.editTextPriceBath = finder.castView(view, R.id.editTextPriceBath, "field 'editTextPriceBath'");
     view = finder.findRequiredView(source, R.id.editTextComment, "field 'editTextComment'");
     target.editTextComment = finder.castView(view, R.id.editTextComment, "field 'editTextComment'");
-    view = finder.findRequiredView(source, R.id.textInputComment, "field 'textViewTiteShare'");
-    target.textViewTiteShare = finder.castView(view, R.id.textInputComment, "field 'textViewTiteShare'");
+    view = finder.findRequiredView(source, R.id.textViewTiteShare, "field 'textViewTiteShare'");
+    target.textViewTiteShare = finder.castView(view, R.id.textViewTiteShare, "field 'textViewTiteShare'");
     view = finder.findRequiredView(source, R.id.textViewTiteShare, "field 'imageViewShareFacebook' and method 'onClick'");
-    target.imageViewShareFacebook = finder.castView(view, R.id.textViewTiteShare, "field 'imageViewShareFacebook'");
+    target.imageViewShareFacebook = finder.castView(view, R.id.imageViewShareFacebook, "field 'imageViewShareFacebook'");
     // DebouncingOnClickListener drops clicks that arrive right after an accepted one. Rapid taps
     // therefore reach the target's onClick once.
     view.setOnClickListener(
@@ -38,7 +38,7 @@ public class ShareDishFragment$$ViewBinder<T extends com.galneren.menuchampion.f
         }
       });
     view = finder.findRequiredView(source, R.id.imageViewShareFacebook, "field 'imageViewShareIG' and method 'onClick'");
-    target.imageViewShareIG = finder.castView(view, R.id.imageViewShareFacebook, "field 'imageViewShareIG'");
+    target.imageViewShareIG = finder.castView(view, R.id.imageViewShareIG, "field 'imageViewShareIG'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -18,14 +18,14 @@ public class ThemeFragment$$ViewBinder<T extends ThemeFragment> implements Butte
     // field in that error message.
     view = finder.findRequiredView(source, R.id.imageViewThumbnail, "field 'imageViewThumbnail'");
     target.imageViewThumbnail = finder.castView(view, R.id.imageViewThumbnail, "field 'imageViewThumbnail'");
-    view = finder.findRequiredView(source, R.id.imageViewRibbin, "field 'viewPagerThemeGallery'");
-    target.viewPagerThemeGallery = finder.castView(view, R.id.imageViewRibbin, "field 'viewPagerThemeGallery'");
-    view = finder.findRequiredView(source, R.id.textViewTitleFeedback, "field 'squareFrameLayout'");
-    target.squareFrameLayout = finder.castView(view, R.id.textViewTitleFeedback, "field 'squareFrameLayout'");
+    view = finder.findRequiredView(source, R.id.viewPagerThemeGallery, "field 'viewPagerThemeGallery'");
+    target.viewPagerThemeGallery = finder.castView(view, R.id.viewPagerThemeGallery, "field 'viewPagerThemeGallery'");
+    view = finder.findRequiredView(source, R.id.squareFrameLayout, "field 'squareFrameLayout'");
+    target.squareFrameLayout = finder.castView(view, R.id.squareFrameLayout, "field 'squareFrameLayout'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerViewTheme'");
     target.recyclerViewTheme = finder.castView(view, R.id.recyclerView, "field 'recyclerViewTheme'");
-    view = finder.findRequiredView(source, R.id.imageViewShareIG, "field 'imageViewRibbin'");
-    target.imageViewRibbin = finder.castView(view, R.id.imageViewShareIG, "field 'imageViewRibbin'");
+    view = finder.findRequiredView(source, R.id.imageViewRibbin, "field 'imageViewRibbin'");
+    target.imageViewRibbin = finder.castView(view, R.id.imageViewRibbin, "field 'imageViewRibbin'");
     view = finder.findRequiredView(source, R.id.imageViewPlace, "field 'imageViewPlace' and method 'onClick'");
     target.imageViewPlace = finder.castView(view, R.id.imageViewPlace, "field 'imageViewPlace'");
     // Only views whose message mentions 'onClick' get a listener. The debouncing listener drops
@@ -37,17 +37,17 @@ public class ThemeFragment$$ViewBinder<T extends ThemeFragment> implements Butte
         target.onClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.id.linearShare, "field 'textViewPlace'");
-    target.textViewPlace = finder.castView(view, R.id.linearShare, "field 'textViewPlace'");
+    view = finder.findRequiredView(source, R.id.textViewPlace, "field 'textViewPlace'");
+    target.textViewPlace = finder.castView(view, R.id.textViewPlace, "field 'textViewPlace'");
     view = finder.findRequiredView(source, R.id.squareFrameLayout, "field 'imageViewDish' and method 'onClick'");
-    target.imageViewDish = finder.castView(view, R.id.squareFrameLayout, "field 'imageViewDish'");
+    target.imageViewDish = finder.castView(view, R.id.imageViewDish, "field 'imageViewDish'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = finder.findRequiredView(source, R.id.imageViewShare, "field 'textViewDish'");
-    target.textViewDish = finder.castView(view, R.id.imageViewShare, "field 'textViewDish'");
+    view = finder.findRequiredView(source, R.id.textViewDish, "field 'textViewDish'");
+    target.textViewDish = finder.castView(view, R.id.textViewDish, "field 'textViewDish'");
     view = finder.findRequiredView(source, R.id.imageViewOneStar, "field 'imageViewOneStar' and method 'onClick'");
     target.imageViewOneStar = finder.castView(view, R.id.imageViewOneStar, "field 'imageViewOneStar'");
     view.setOnClickListener(new DebouncingOnClickListener() {
