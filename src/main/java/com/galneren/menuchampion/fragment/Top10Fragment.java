@@ -415,10 +415,10 @@ public class Top10Fragment extends Fragment implements
      */
     final void getAPITop10() {
         if (!onPause) {
-            // An empty topic id means no poll is loaded yet, so it fetches, e.g.
+            // An empty topic id or vote list means no poll is loaded yet, so it fetches, e.g.
             // chid=0&lat=13.7&lon=100.5. Otherwise the header and grid are rebuilt from the data
             // in memory.
-            if (modelTop10.getTopID().equals("")) {
+            if (modelTop10.getTopID().equals("") || modelRestaurantVoteArrayList == null || modelRestaurantVoteArrayList.isEmpty()) {
                 okHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("top10", "chid=" + SingletonTemplate.getInstance()
                         .getCHID() + "&lat=" + SingletonTemplate.getInstance().getLatitude() + "&lon=" + SingletonTemplate.getInstance()
                         .getLontitude()), getActivity());
