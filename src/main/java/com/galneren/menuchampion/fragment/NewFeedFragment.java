@@ -994,6 +994,7 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
     }
 
     private void hideFAB() {
+        mMainActivity.fabNewsFeedShow = false;
         getActivity().runOnUiThread(() -> {
             fabAnimationHelper.rotateFAB(fragmentDishFeedListBinding.floatingActionButton, fabReverseRotate);
             fabAnimationHelper.hideFAB(fragmentDishFeedListBinding.fabVdo, fabVideoHide, 1.7, 0.25);
