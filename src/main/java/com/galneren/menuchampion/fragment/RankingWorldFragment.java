@@ -163,6 +163,11 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
         mPause = true;
         EventBusHelper.getInstance().unregister(this);
         cancelRequestOkHttp();
+        // A load-more cut off here is released so scrolling can request that page again.
+        if (mLoading_more_item) {
+            mLoading_more_item = false;
+            setPageDown(mEventRanking.getMode());
+        }
         super.onPause();
     }
 
@@ -183,6 +188,7 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
         // completion or error callback hide the spinner.
         if (!mPause) {
             if (InternetHelper.isInternetAvailable(getActivity())) {
+                cancelRequestOkHttp();
                 mRefresh = true;
                 // Clears any pending load-more state so paging can start again after the refresh.
                 mLoading_more_item = false;
@@ -224,7 +230,7 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
     public void onReconnectInternet(EventCheckInternet eventCheckInternet) {
         if (InternetHelper.isInternetAvailable(getActivity())) {
             SnackbarHelper.showSnackbar(fragmentRankingListBinding.dynamicSwipeRefreshLayout, "internet connected");
-            getAPIRanking(false, mCurrentPageFriends);
+            checkModeRanking(mEventRanking.getMode());
         } else {
             SnackbarHelper.showSnackbar(fragmentRankingListBinding.dynamicSwipeRefreshLayout, "no internet connection");
         }
@@ -248,6 +254,7 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
      * adapter is built in onAllTaskDone.
      */
     private void getAPIRanking(final boolean isLoadmore, int page) {
+        final String mode = mEventRanking.getMode();
         mOkHttpRequestAPI = new OkHttpRequestAPI(ControlAPI.getAPIbyRefKey("rank", "?chid=" + SingletonTemplate.getInstance().getCHID() + "&type=" + mEventRanking.getMode() + "&page=" + page), getActivity());
         mOkHttpRequestAPI.setAPIListener(new OkHttpRequestAPI.APIListener() {
             @Override
@@ -257,15 +264,15 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onResponsePList(PList pList, String urlRequest) {
-                // The list is chosen by the mode at response time. If the mode changed while the
-                // request ran, the rows go into the new mode's list.
-                if (mEventRanking.getMode().equals(MODE_FRIENDS)) {// mode
+                // The list is chosen by the mode captured when the request was made, so the rows
+                // go into the list of the mode they were requested for.
+                if (mode.equals(MODE_FRIENDS)) {// mode
                     parsePlistFreinds(pList, isLoadmore);
                 }
-                if (mEventRanking.getMode().equals(MODE_LOCAL)) {// mode
+                if (mode.equals(MODE_LOCAL)) {// mode
                     parsePlistLocal(pList, isLoadmore);
                 }
-                if (mEventRanking.getMode().equals(MODE_WORLD)) {// mode
+                if (mode.equals(MODE_WORLD)) {// mode
                     parsePlistWorld(pList, isLoadmore);
 
                 }
@@ -296,7 +303,12 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onResponseError(String message, String urlRequest) {
-                // Only hides the refresh spinner; the cached lists are left unchanged.
+                // Hides the refresh spinner and resets a failed load-more; the cached lists are
+                // left unchanged.
+                if (isLoadmore && mLoading_more_item) {
+                    mLoading_more_item = false;
+                    setPageDown(mode);
+                }
                 if (mRefresh) {
                     mRefresh = false;
                     SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRankingListBinding.dynamicSwipeRefreshLayout);
@@ -336,11 +348,12 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
     }
 
     private void updateItem(final ArrayList<ModelRanking> modelRankingsArrayList) {
+        final int position = modelRankingsArrayList.size() - 1;
         // Posted to the UI thread because adapter notifications must run on the main thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mItemRankingAdpater.notifyItemInserted(modelRankingsArrayList.size());
+                mItemRankingAdpater.notifyItemInserted(position);
             }
         });
     }
@@ -400,6 +413,7 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
                 // Checked on scroll state changes rather than on every scroll offset.
                 // mLayoutManager is assigned in setSwipeRefreshLayoutScrollListner, which
                 // setupRecyclerView calls right after setAdapter.
+                fragmentRankingListBinding.recyclerView.clearOnScrollListeners();
                 fragmentRankingListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -506,8 +520,8 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * Cached rows are dropped with the view, so a recreated view requests data again. Page
-     * counters are not reset here.
+     * Cached rows are dropped with the view, so a recreated view requests data again from the
+     * first pages.
      */
     private void recycleItem() {
         if (!checkRankingItemNull(mModelRankingsArrayListFriend)) {
@@ -518,6 +532,19 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
         }
         if (!checkRankingItemNull(mModelRankingsArrayListWorld)) {
             mModelRankingsArrayListWorld.clear();
+        }
+        mCurrentPageFriends = 1;
+        mCurrentPageLocal   = 1;
+        mCurrentPageWorld   = 1;
+    }
+
+    private void setPageDown(String mode) {
+        if(mode.equals(MODE_FRIENDS)) {
+            mCurrentPageFriends = mCurrentPageFriends - 1;
+        } else if(mode.equals(MODE_LOCAL)) {
+            mCurrentPageLocal = mCurrentPageLocal - 1;
+        } else if(mode.equals(MODE_WORLD)) {
+            mCurrentPageWorld = mCurrentPageWorld - 1;
         }
     }
 
