@@ -140,6 +140,11 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
         mPause = true;
         EventBusHelper.getInstance().unregister(this);
         cancelRequestOkHttp();
+        // A load-more cut off here is released so scrolling can request that page again.
+        if (mLoading_more_item) {
+            mLoading_more_item = false;
+            setPageDown(mEventRanking.getMode());
+        }
         super.onPause();
     }
 
@@ -164,6 +169,7 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
         // cancelled then.
         if (!mPause) {
             if (InternetHelper.isInternetAvailable(getActivity())) {
+                cancelRequestOkHttp();
                 // mRefresh tells the completion callback to hide the spinner. Clearing
                 // mLoading_more_item lets load-more start again on the refreshed list.
                 mRefresh = true;
@@ -284,6 +290,11 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onResponseError(String errorMessage, String url) {
+                // A failed load-more is reset, so scrolling can request that page again.
+                if (isLoadmore && mLoading_more_item) {
+                    mLoading_more_item = false;
+                    setPageDown(requestMode);
+                }
                 if (mRefresh) {
                     mRefresh = false;
                     SwipeRefreshLayoutHelper.hide(getActivity(), fragmentRankingListBinding.dynamicSwipeRefreshLayout);
@@ -499,6 +510,16 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
             } else {
                 getAPIRanking(false, mCurrentPageWorld);
             }
+        }
+    }
+
+    private void setPageDown(String mode) {
+        if(mode.equals(MODE_FRIENDS)) {
+            mCurrentPageFriends = mCurrentPageFriends - 1;
+        } else if(mode.equals(MODE_LOCAL)) {
+            mCurrentPageLocal = mCurrentPageLocal - 1;
+        } else if(mode.equals(MODE_WORLD)) {
+            mCurrentPageWorld = mCurrentPageWorld - 1;
         }
     }
 
