@@ -273,6 +273,10 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
         cancelRequestOkHttp();
         EventBusHelper.getInstance().unregister(this);
         RequestFacebook.getInstance().unRegisterFacebook(getActivity());
+        // A load-more cut off here gives its page back, so it is asked again.
+        if (loading && isLoadmore) {
+            currentPage--;
+        }
         mSaveItemListener.onSaveItemNewFeed(mModelDishArrayList, currentPage);
         mPause = true;
         loading = false;
@@ -455,6 +459,11 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
 
     @Override
     public void onResponseError(String message, String urlRequest) {
+        // A failed load-more gives its page back and lets scrolling ask it again.
+        if (isLoadmore && loading) {
+            loading = false;
+            currentPage--;
+        }
         SwipeRefreshLayoutHelper.hide(getActivity(), fragmentDishFeedListBinding.dynamicSwipeRefreshLayout);
     }
 
