@@ -230,6 +230,11 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void onResponseError(String message, String urlRequest) {
+        // A failed load-more gives its page back and lets scrolling ask it again.
+        if (this.loading) {
+            this.loading = false;
+            this.currentPage--;
+        }
         SwipeRefreshLayoutHelper.hide(getActivity(), fragmentProfileDetailListBinding.dynamicSwipeRefreshLayout);
     }
 
@@ -551,7 +556,9 @@ public class ProfileDetailFragment extends Fragment implements SwipeRefreshLayou
 
     private void setLoadMore() {
         if (!this.mPause) {
-            // Each scroll-state change checks whether another page is needed.
+            // Each scroll-state change checks whether another page is needed. The listener of an
+            // earlier adapter is dropped first.
+            this.fragmentProfileDetailListBinding.recyclerView.clearOnScrollListeners();
             this.fragmentProfileDetailListBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
