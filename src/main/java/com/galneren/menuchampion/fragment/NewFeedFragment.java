@@ -879,6 +879,7 @@ public class NewFeedFragment extends Fragment implements PermissionHelper.Reques
             public void onResponseFailed(String messageError) {
                 if (mPause) return;
                 dialog.dismiss();
+                ToastHelper.display(getActivity(), messageError);
             }
         });
         okHttpClientPost.request();
