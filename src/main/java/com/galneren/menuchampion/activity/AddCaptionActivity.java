@@ -73,8 +73,8 @@ public class AddCaptionActivity extends AppCompatActivity {
         mAddCaptionFragment = AddCaptionFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activityAddCaptionBinding.frameLayoutContainer.getId(), mAddCaptionFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityAddCaptionBinding.frameLayoutContainer.getId(), mAddCaptionFragment);
         fragmentTransaction.commit();
     }
 }

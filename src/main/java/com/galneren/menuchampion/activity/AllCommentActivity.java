@@ -121,8 +121,8 @@ public class AllCommentActivity extends AppCompatActivity implements AllCommentF
         mAllCommentFragment = AllCommentFragment.newInstance(mModelFeedComments, dishID);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activitySeeAllCommentBinding.frameLayoutContainer.getId(), mAllCommentFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activitySeeAllCommentBinding.frameLayoutContainer.getId(), mAllCommentFragment);
         fragmentTransaction.commit();
     }
 

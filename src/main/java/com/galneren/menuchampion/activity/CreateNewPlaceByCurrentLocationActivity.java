@@ -52,8 +52,8 @@ public class CreateNewPlaceByCurrentLocationActivity extends AppCompatActivity {
         mCreateNewPlaceByCurrentLocationFragment = CreateNewPlaceByCurrentLocationFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activityCreateNewPlaceByCurrentLocationBinding.frameLayoutContainer.getId(), mCreateNewPlaceByCurrentLocationFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityCreateNewPlaceByCurrentLocationBinding.frameLayoutContainer.getId(), mCreateNewPlaceByCurrentLocationFragment);
         fragmentTransaction.commit();
     }
 }

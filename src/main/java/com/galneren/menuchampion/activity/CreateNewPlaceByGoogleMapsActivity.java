@@ -344,8 +344,8 @@ public class CreateNewPlaceByGoogleMapsActivity extends AppCompatActivity implem
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // replace, not add, so repeated location responses keep a single fragment in the
             // container.
-            fragmentTransaction.replace(R.id.frameLayoutContainer, mCreateNewPlaceByGoogleMapsFragment);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fragmentTransaction.replace(R.id.frameLayoutContainer, mCreateNewPlaceByGoogleMapsFragment);
             // Allows the commit after state has been saved; in that case the fragment may be
             // missing after a restore.
             fragmentTransaction.commitAllowingStateLoss();

@@ -264,8 +264,8 @@ public class DishDetailActivity extends AppCompatActivity implements PermissionH
             mDishDetailFragment = DishDetailFragment.newInstance();
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.frameLayoutContainer, mDishDetailFragment);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fragmentTransaction.replace(R.id.frameLayoutContainer, mDishDetailFragment);
             // Allowing state loss keeps a late commit, after onSaveInstanceState, from throwing;
             // that transaction may be lost on recreation.
             fragmentTransaction.commitAllowingStateLoss();

@@ -102,8 +102,8 @@ public class FavoriteRestaurantActivity extends AppCompatActivity {
                 SingletonTemplate.getInstance().getLontitude() + "");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activityFavoriteRestaurantBinding.frameLayoutContainer.getId(), mFavoriteRestaurantFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityFavoriteRestaurantBinding.frameLayoutContainer.getId(), mFavoriteRestaurantFragment);
         // A plain commit is enough here because it only runs from onCreate, before state can be
         // saved.
         fragmentTransaction.commit();

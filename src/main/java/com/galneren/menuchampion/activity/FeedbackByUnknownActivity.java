@@ -32,8 +32,8 @@ public class FeedbackByUnknownActivity extends AppCompatActivity {
 
     private void addFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(android.R.id.content, FeedbackByUnknownFragment.newInstance());
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(android.R.id.content, FeedbackByUnknownFragment.newInstance());
         fragmentTransaction.commit();
     }
 }

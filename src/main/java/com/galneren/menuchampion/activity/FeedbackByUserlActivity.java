@@ -33,8 +33,8 @@ public class FeedbackByUserlActivity extends AppCompatActivity {
 
     private void addFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(android.R.id.content, FeedbackByUserFragment.newInstance());
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(android.R.id.content, FeedbackByUserFragment.newInstance());
         fragmentTransaction.commit();
     }
 }

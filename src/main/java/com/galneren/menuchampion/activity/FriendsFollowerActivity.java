@@ -115,8 +115,8 @@ public class FriendsFollowerActivity extends AppCompatActivity {
         mFreindsFollowerFragment = FreindsFollowerFragment.newInstance(customerID, mIsFollower);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.replace(activityFriendsFollowDetailBinding.frameLayoutContainer.getId(), mFreindsFollowerFragment);
         ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        ft.replace(activityFriendsFollowDetailBinding.frameLayoutContainer.getId(), mFreindsFollowerFragment);
         ft.commit();
     }
 

@@ -107,8 +107,8 @@ public class LastCheckedInActivity extends AppCompatActivity {
                     "" + SingletonTemplate.getInstance().getLontitude());
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.frameLayoutContainer, mLastCheckedInFragment);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fragmentTransaction.replace(R.id.frameLayoutContainer, mLastCheckedInFragment);
             // Unlike commit(), this does not throw if state was already saved, but the change can
             // be lost on restore.
             fragmentTransaction.commitAllowingStateLoss();

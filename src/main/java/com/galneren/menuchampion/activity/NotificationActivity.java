@@ -74,8 +74,8 @@ public class NotificationActivity extends AppCompatActivity {
         mNotificationFragment = NotificationFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activityNotificationBinding.frameLayout.getId(), mNotificationFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityNotificationBinding.frameLayout.getId(), mNotificationFragment);
         fragmentTransaction.commit();
     }
 }

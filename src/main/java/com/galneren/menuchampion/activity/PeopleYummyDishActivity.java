@@ -109,8 +109,8 @@ public class PeopleYummyDishActivity extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Uses the container's ID from the binding, which points at the same view as the layout's
         // frameLayoutContainer.
-        fragmentTransaction.replace(activityPeopleYummyDishBinding.frameLayoutContainer.getId(), mPeopleYummyDishFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityPeopleYummyDishBinding.frameLayoutContainer.getId(), mPeopleYummyDishFragment);
         // A plain commit() throws if state was already saved. Here it only runs from onCreate,
         // before any save.
         fragmentTransaction.commit();

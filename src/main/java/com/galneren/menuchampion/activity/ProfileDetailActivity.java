@@ -703,8 +703,8 @@ public class ProfileDetailActivity extends AppCompatActivity implements LogoutCa
             mProfileDetailFragment = ProfileDetailFragment.newInstance();
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(activityProfileDetailBinding.frameLayoutContainer.getId(), mProfileDetailFragment);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fragmentTransaction.replace(activityProfileDetailBinding.frameLayoutContainer.getId(), mProfileDetailFragment);
             // Allows the commit even after state has been saved. The cost is that such a
             // transaction can be lost if the activity is restored.
             fragmentTransaction.commitAllowingStateLoss();

@@ -566,8 +566,8 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
             mRestaurantDetailFragment.setListener(this);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.frameLayoutContainer, mRestaurantDetailFragment);
             fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fragmentTransaction.replace(R.id.frameLayoutContainer, mRestaurantDetailFragment);
             // Allows the commit after state is saved instead of throwing.
             fragmentTransaction.commitAllowingStateLoss();
 

@@ -104,8 +104,8 @@ public class ThemeActivity extends AppCompatActivity implements ThemeFragment.Ev
         mThemeFragment = ThemeFragment.newInstance(getIntent().getData(), modelThemeArrayList);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activityThemeBinding.frameLayoutContainer.getId(), mThemeFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityThemeBinding.frameLayoutContainer.getId(), mThemeFragment);
         fragmentTransaction.commit();
     }
 

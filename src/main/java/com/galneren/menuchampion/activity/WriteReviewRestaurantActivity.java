@@ -101,8 +101,8 @@ public class WriteReviewRestaurantActivity extends AppCompatActivity {
         mWriteReviewRestaurantFragment = WriteReviewRestaurantFragment.newInstace();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(activityWriteReviewRestaurantBinding.frameLayoutContainer.getId(), mWriteReviewRestaurantFragment);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(activityWriteReviewRestaurantBinding.frameLayoutContainer.getId(), mWriteReviewRestaurantFragment);
         fragmentTransaction.commit();
     }
 }
