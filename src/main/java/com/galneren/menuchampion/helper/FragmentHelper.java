@@ -103,8 +103,8 @@ public class FragmentHelper {
     }
 
     public static void executeFragment(FragmentTransaction fragmentTransaction, Fragment fragment, int container, boolean isAddBackStack, String tag) {
-        fragmentTransaction.replace(container, fragment, tag);
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(container, fragment, tag);
         if (isAddBackStack) {
             // Entries are added unnamed, so they can only be found by index or id.
             fragmentTransaction.addToBackStack(null);
