@@ -59,6 +59,7 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
     private boolean mPause;
 
     private AlertDialog mAlertDialog;
+    private boolean mPendingAddFragment = false;
 
     private DialogMainLogin mDialogMainLogin;
     /**
@@ -112,7 +113,10 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
         // repeated pause and resume.
         RequestFacebook.getInstance().InitFacebookSDK(this);
         EventBusHelper.getInstance().register(this);
-
+        if (mPendingAddFragment) {
+            mPendingAddFragment = false;
+            addFragment();
+        }
     }
 
 
@@ -122,6 +126,14 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
         EventBusHelper.getInstance().unregister(this);
         mPause = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -572,6 +584,8 @@ public class RestaurantDetailActivity extends AppCompatActivity implements Resta
             fragmentTransaction.commitAllowingStateLoss();
 
 
+        } else {
+            mPendingAddFragment = true;
         }
     }
 
