@@ -53,6 +53,7 @@ public class CreateNewPlaceByGoogleMapsActivity extends AppCompatActivity implem
     private ArrayList<ModelSearch> mItemSearchNearBy = new ArrayList<>();
     private GoogleMap mMap;
     private AlertDialog mAlertDialog;
+    private boolean mPendingAddFragment = false;
     /**
      * Set while paused so that location callbacks, the settings dialog and fragment commits are
      * skipped instead of running behind another screen.
@@ -85,12 +86,25 @@ public class CreateNewPlaceByGoogleMapsActivity extends AppCompatActivity implem
     protected void onResume() {
         super.onResume();
         mPause = false;
+        if (mPendingAddFragment) {
+            mPendingAddFragment = false;
+            addMap();
+            addFragment();
+        }
     }
 
     @Override
     protected void onPause() {
         mPause = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -237,11 +251,13 @@ public class CreateNewPlaceByGoogleMapsActivity extends AppCompatActivity implem
             mGetLocation = new GetLocation() {
                 @Override
                 public void reponseLocation(double latitude, double lontitude) {
-                    // Each location response that arrives while not paused requests the map and
-                    // replaces the fragment again. The coordinates are not used here.
+                    // Each location response requests the map and replaces the fragment again, on
+                    // resume if it arrives while paused. The coordinates are not used here.
                     if (!mPause) {
                         addMap();
                         addFragment();
+                    } else {
+                        mPendingAddFragment = true;
                     }
                 }
             };
