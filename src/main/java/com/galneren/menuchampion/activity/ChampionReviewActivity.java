@@ -87,6 +87,14 @@ public class ChampionReviewActivity extends AppCompatActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Going back throws away the picked photos and the cover file, then finishes with result 0
         // (RESULT_CANCELED).

@@ -145,6 +145,14 @@ public class LastCheckedInFragment extends Fragment implements SwipeRefreshLayou
     }
 
     @Override
+    public void onDestroyView() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings screen's result can arrive before onResume. Clearing mPause here lets
