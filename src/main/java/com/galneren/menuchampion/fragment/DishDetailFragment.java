@@ -68,6 +68,10 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
     public int favortireOutlineResource = R.drawable.icon_like_outline;
     public int favortireResource = R.drawable.icon_like;
     public boolean mPause;
+    /**
+     * Set in onPause while no detail has arrived, so onResume asks for it again.
+     */
+    private boolean mRefetchOnResume;
     private OkHttpRequestAPI mOkHttpRequestAPI;
     private OkHttpClientPost mOkHttpClientPost;
     private FragmentDishDetailBinding mFragmentDishDetailBinding;
@@ -277,6 +281,10 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
         // bus never holds this fragment twice.
         EventBusHelper.getInstance().register(this);
         mPause = false;
+        if (mRefetchOnResume) {
+            mRefetchOnResume = false;
+            getAPIDishDetail(mDishDetailActivity.dishID);
+        }
     }
 
     @Override
@@ -288,6 +296,7 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
         RequestFacebook.getInstance().unRegisterFacebook(getActivity());
         EventBusHelper.getInstance().unregister(this);
         mPause = true;
+        mRefetchOnResume = modelDetailsArrayList == null || modelDetailsArrayList.isEmpty();
         super.onPause();
     }
 
@@ -390,8 +399,12 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
 
     @Override
     public void onResponseError(String message, String urlRequest) {
-        // A failed request is cancelled. Nothing is shown to the user.
+        // A failed request is cancelled, and unless paused the spinner stops and the error shows.
         cancelRequestOkHttp();
+        if (!mPause) {
+            mFragmentDishDetailBinding.progressBarDish.setVisibility(View.GONE);
+            ToastHelper.display(mDishDetailActivity, message);
+        }
     }
 
     /* $======================$ */
@@ -405,7 +418,7 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
      */
 
     private void getAPIDishDetail(String dishID) {
-        // No request starts while paused. A skipped call is not retried later.
+        // No request starts while paused. onResume asks again while no detail has arrived.
         if (!mPause) {
             // The query values are concatenated without encoding: dish id, customer id, and the
             // current latitude and longitude.
@@ -640,6 +653,17 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
                 if (!mPause) {
                     ToastHelper.display(getActivity(), errorMessage);
                 }
+                // Undo the local toggle so the shown state matches the server again.
+                ModelDetails modelDetails = modelDetailsArrayList.get(0);
+                if (modelDetails.getLikeStatus().equals("0")) {
+                    modelDetails.setLikeStatus("1");
+                    modelDetails.setDishLike(modelDetails.getDishLike() + 1);
+                } else {
+                    modelDetails.setLikeStatus("0");
+                    modelDetails.setDishLike(modelDetails.getDishLike() - 1);
+                }
+                mFragmentDishDetailBinding.textViewLikeQuantity.setText(modelDetails.getDishLike() + "");
+                changeIconYummy();
             }
         });
         mOkHttpClientPost.request();
@@ -715,9 +739,9 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
             // liking.
             if (SingletonTemplate.getInstance().getCHID().equals("0")) {
                 showDialogLogin();
-            } else {
+            } else if (modelDetailsArrayList != null && !modelDetailsArrayList.isEmpty()) {
                 // The animation, local toggle and icon update all happen before the server call. A
-                // failed call only shows a toast and does not revert the toggle.
+                // failed call shows a toast and reverts the toggle.
                 new EventDishYummy().startFateInFadeOutYummyAnimation(
                         mDishDetailActivity, mFragmentDishDetailBinding.imageViewLikeAnimation,
                         new OnFinishFadeOut() {
