@@ -639,8 +639,10 @@ public class DishReviewFragment extends Fragment implements OkHttpRequestAPI.API
 		@Override
 		public void onClick(View view) {
 
-			ActivityHelper.startActivityRestaurant(getActivity(), mDishReviewActivity, mModelDetailsArrayList.get(0).getrID(), SingletonTemplate.getInstance().getLatitude(), SingletonTemplate
-					.getInstance().getLontitude());
+			if (!mModelDetailsArrayList.isEmpty()) {
+				ActivityHelper.startActivityRestaurant(getActivity(), mDishReviewActivity, mModelDetailsArrayList.get(0).getrID(), SingletonTemplate.getInstance().getLatitude(), SingletonTemplate
+						.getInstance().getLontitude());
+			}
 		}
 	};
 
