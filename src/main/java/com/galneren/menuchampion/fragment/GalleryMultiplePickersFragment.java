@@ -189,10 +189,12 @@ public class GalleryMultiplePickersFragment extends Fragment {
         }
 
         /**
-         * Runs on a background thread and appends straight into mItemGallery, which is also the
-         * returned result. If an exception is thrown, the rows read so far are kept.
+         * Runs on a background thread and builds a list of its own, which onPostExecute hands to
+         * mItemGallery, so a state saved mid-way holds no partial list. If an exception is
+         * thrown, the rows read so far are kept.
          */
         private ArrayList<ModelGalleryPicker> getAllImages() {
+            ArrayList<ModelGalleryPicker> galleryList = new ArrayList<>();
             try {
                 String[] columns = {MediaStore.Images.Media.DATA};
                 String orderBy = MediaStore.Images.Media._ID;
@@ -200,7 +202,7 @@ public class GalleryMultiplePickersFragment extends Fragment {
                 if (imagecursor != null && imagecursor.getCount() > 0) {
                     while (imagecursor.moveToNext()) {
                         int dataColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        mItemGallery.add(new ModelGalleryPicker(imagecursor.getString(dataColumnIndex), false, ""));
+                        galleryList.add(new ModelGalleryPicker(imagecursor.getString(dataColumnIndex), false, ""));
                     }
                 }
                 if (imagecursor != null) {
@@ -210,13 +212,17 @@ public class GalleryMultiplePickersFragment extends Fragment {
                 e.printStackTrace();
             }
             // The cursor order is reversed, so the last row read is shown first in the grid.
-            Collections.reverse(mItemGallery);
-            return mItemGallery;
+            Collections.reverse(galleryList);
+            return galleryList;
         }
 
         @Override
         protected void onPostExecute(final ArrayList<ModelGalleryPicker> result) {
             super.onPostExecute(result);
+            if (mItemGallery.size() > 0) {
+                return;
+            }
+            mItemGallery = result;
             getActivity().runOnUiThread(() -> {
                 // The grid is built only while resumed; when paused it is built on resume.
                 if (!mPause) {
