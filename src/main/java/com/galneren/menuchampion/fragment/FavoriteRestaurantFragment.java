@@ -252,10 +252,10 @@ public class FavoriteRestaurantFragment extends Fragment implements SwipeRefresh
             }
             @Override
             public void onAllTaskDone(String API) {
-                // An empty result keeps the loading adapter. The spinner is hidden only for a
-                // swipe-started load, and nothing runs while paused.
+                // An empty first result keeps the loading adapter. The spinner is hidden only for
+                // a swipe-started load, and nothing runs while paused.
                 if( !mPause  ){
-                    if( mModelFavoriteArrayList.size() > 0 ){
+                    if( mModelFavoriteArrayList.size() > 0 || fragmentFavoriteRestaurantListBinding.recyclerView.getAdapter() instanceof ItemFavoriteRestaurantAdapter ){
                         setupRecyclerView();
                     }
                     if( mRefresh ){
