@@ -847,12 +847,14 @@ public class DishDetailFragment extends Fragment implements OkHttpRequestAPI.API
                     File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_dish_" + System.currentTimeMillis() + ".jpg");
                     FileOutputStream out = new FileOutputStream(file);
                     // JPEG at quality 95.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
                     out.close();
-                    bmpUri = Uri.fromFile(file);
+                    if (written) {
+                        bmpUri = Uri.fromFile(file);
+                    }
                 } catch (IOException e) {
-                    // On IOException the Uri stays null, and that null is what gets passed to the
-                    // share step.
+                    // On IOException, as when encoding fails, the Uri stays null, and that null is
+                    // what gets passed to the share step.
                     e.printStackTrace();
                 }
                 return bmpUri;
