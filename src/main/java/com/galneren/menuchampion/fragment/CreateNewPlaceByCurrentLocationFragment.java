@@ -256,7 +256,7 @@ public class CreateNewPlaceByCurrentLocationFragment extends Fragment
                 + "&name=" + URLEncoder.encode(restName)
                 + "&tel=&Province=" + URLEncoder.encode(province)
                 + "&Country="+ URLEncoder.encode(country));
-        updateRestaurantToServer(api, restName, SingletonTemplate.getInstance().getWidth(), SingletonTemplate.getInstance().getHeight());
+        updateRestaurantToServer(api, restName, SingletonTemplate.getInstance().getLatitude(), SingletonTemplate.getInstance().getLontitude());
     }
 
     private void updateRestaurantToServer(String api, final String restName, double lat, double lon) {
