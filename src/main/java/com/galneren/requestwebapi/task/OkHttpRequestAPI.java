@@ -145,10 +145,10 @@ public class OkHttpRequestAPI implements Callback {
         private StringBuilder appendString(BufferedReader bufferedReader) {
             StringBuilder stringBuilder = new StringBuilder();
             try {
-                // Lines are joined with no separator. A read error is reported through
-                // onResponseError and returns null.
+                // Each line keeps its line break, so text in values stays as sent. A read error is
+                // reported through onResponseError and returns null.
                 while ((line = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(line);
+                    stringBuilder.append(line).append('\n');
                 }
 
             } catch (IOException e) {
