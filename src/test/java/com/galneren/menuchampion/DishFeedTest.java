@@ -57,8 +57,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -535,6 +537,14 @@ public class DishFeedTest {
         Intent detail = next(results);
         assertOpens(DishDetailActivity.class, detail);
         assertEquals("t1", detail.getStringExtra("did"));
+        // Turned, the results screen loads again and its mode icon still works.
+        ActivityController<ResultSearchDishActivity> turned = Robolectric.buildActivity(ResultSearchDishActivity.class, result).setup().recreate();
+        RecyclerView again = (RecyclerView) turned.get().findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        turned.get().findViewById(R.id.imageViewModeChampion).performClick();
+        AppRun.settle();
+        assertEquals(3, again.getAdapter().getItemCount());
+        turned.pause().stop().destroy();
     }
 
     @Test
@@ -547,6 +557,11 @@ public class DishFeedTest {
         assertEquals(Arrays.asList("Green Curry", "Massaman Curry"), names(list));
         ((SearchDishViewHolder) row(list, 1)).relativeLayoutSearchDish.performClick();
         assertEquals("Massaman Curry", next(main).getStringExtra("dish_name"));
+        // A name that matches nothing ends in an empty list, not the loading row.
+        ((EditText) list.getRootView().findViewById(R.id.editTextSearch)).setText("zzz");
+        AppRun.waitUntil(() -> list.getAdapter() instanceof ItemSearchMenuDishAdapter && list.getAdapter().getItemCount() == 0);
+        assertTrue(list.getAdapter() instanceof ItemSearchMenuDishAdapter);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     // ---- J50 - J56 the dish screen ----

@@ -199,6 +199,11 @@ public class ExtrasTest {
         AppRun.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogMainLogin);
         assertEquals(3, (int) poll(t -> t.votes.size()));
+        // A name shorter than the split stays whole on the first line
+        poll(t -> t.en = "Pho");
+        ((Top10Fragment) main.getSupportFragmentManager().findFragmentByTag(Top10Fragment.class.getSimpleName())).onRefresh();
+        AppRun.waitUntil(() -> "Pho\n".equals(text(poll, R.id.textViewTitleChallengeName)));
+        assertEquals("Pho\n", text(poll, R.id.textViewTitleChallengeName));
     }
 
     @Test

@@ -54,6 +54,7 @@ import com.galneren.menuchampion.fragment.NavigationDrawerFragment;
 import com.galneren.menuchampion.fragment.NewFeedFragment;
 import com.galneren.menuchampion.fragment.ThemeFragment;
 import com.galneren.menuchampion.helper.ActivityHelper;
+import com.galneren.menuchampion.login.dialog.DialogMainLogin;
 import com.galneren.menuchampion.singleton.SingletonTemplate;
 import com.yalantis.ucrop.UCrop;
 
@@ -621,6 +622,13 @@ public class PostDishTest {
         ActivityHelper.startShareDishActivity(main, true, Uri.fromFile(new File(photo("framed.jpg", 300, 300, false))),
                 "Pad Thai", "Closed Place", "1", "999", "4");
         ShareDishActivity share = (ShareDishActivity) follow(main);
+        // signed out (a logout leaves chid "0"), sharing asks to log in first
+        SingletonTemplate.getInstance().setCHID("0");
+        share.findViewById(R.id.textViewShare).performClick();
+        AppRun.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogMainLogin);
+        ShadowDialog.getLatestDialog().dismiss();
+        SingletonTemplate.getInstance().setCHID("2");
         // the server knows no restaurant 999 and answers "0"
         share.findViewById(R.id.textViewShare).performClick();
         AppRun.waitUntil(() -> "Can't upload Please try aging !!".equals(ShadowToast.getTextOfLatestToast()));

@@ -347,6 +347,21 @@ public class RestaurantTest {
             assertEquals("9:30 21:00 /029999999/", rest.open + " " + rest.close + " /" + rest.tel + "/" + rest.parking);
             assertEquals("90 Rama I Rd, Pathum Wan", rest.address);
         }
+        // A place that shows no hours, saved without picking any, keeps them empty.
+        synchronized (store) {
+            store.restaurants.get("3").open = "";
+            store.restaurants.get("3").close = "";
+        }
+        Activity other = detail(detail, "3");
+        other.findViewById(R.id.textViewTitleRestEdit).performClick();
+        AppRun.settle();
+        ShadowToast.reset();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> context.getString(R.string.thank_you_restaurant).equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (store) {
+            Store.Restaurant rest = store.restaurants.get("3");
+            assertEquals(" ", rest.open + " " + rest.close);
+        }
     }
 
     // ---- writing a review ----

@@ -60,6 +60,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Function;
 
 import apistub.Store;
@@ -506,10 +507,19 @@ public class SignInProfileTest {
         Intent dish = next(profile);
         assertEquals(DishDetailActivity.class.getName(), dish.getComponent().getClassName());
         assertEquals("5", dish.getStringExtra("did"));
-        // The header's icon switches to the list, whose comment icon opens the comments.
-        header.icon_display_imageview.performClick();
-        AppRun.settle();
-        touch(((FeedDishItemListViewHolder) row(timeline, 1)).imageViewComment);
+        // The header's icon switches to the list, whose comment icon opens the comments. Its rows
+        // also bind where the decimal separator is a comma.
+        Locale english = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        FeedDishItemListViewHolder listRow;
+        try {
+            header.icon_display_imageview.performClick();
+            AppRun.settle();
+            listRow = row(timeline, 1);
+        } finally {
+            Locale.setDefault(english);
+        }
+        touch(listRow.imageViewComment);
         Intent comments = next(profile);
         assertEquals(AllCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("5", comments.getStringExtra("did"));

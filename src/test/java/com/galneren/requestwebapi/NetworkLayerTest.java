@@ -46,6 +46,13 @@ public class NetworkLayerTest {
                 + "</array>\n</plist>"));
         server.createContext("/empty", exchange -> reply(exchange, "<plist version=\"1.0\"><array/></plist>"));
         server.createContext("/raw", exchange -> reply(exchange, "42"));
+        server.createContext("/lines", exchange -> reply(exchange, "<plist version=\"1.0\"><array><dict>"
+                + "<key>BannerID</key><string>9</string><key>BannerName</key><string>Pad Thai\nto go</string></dict></array></plist>"));
+        server.createContext("/page", exchange -> reply(exchange, "<html><body>Sorry</body>"));
+        server.createContext("/failing", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -64,8 +71,15 @@ public class NetworkLayerTest {
     }
 
     private PList fetch(String path) throws InterruptedException {
-        AtomicReference<PList> result = new AtomicReference<>();
         AtomicReference<String> done = new AtomicReference<>();
+        PList result = fetch(path, done);
+        assertEquals(base + path, done.get());
+        return result;
+    }
+
+    /** Fetches path and leaves in done the URL, or "error " and the message. */
+    private PList fetch(String path, AtomicReference<String> done) throws InterruptedException {
+        AtomicReference<PList> result = new AtomicReference<>();
         OkHttpRequestAPI api = new OkHttpRequestAPI(base + path, null);
         api.setAPIListener(new OkHttpRequestAPI.APIListener() {
             public void onStartLoadAPI(String url) {
@@ -85,7 +99,6 @@ public class NetworkLayerTest {
         });
         api.callRequest();
         waitFor(done);
-        assertEquals(base + path, done.get());
         return result.get();
     }
 
@@ -107,6 +120,19 @@ public class NetworkLayerTest {
         Array gallery = (Array) ((Dict) root.get(1)).getConfigMap().get("Gallery");
         assertEquals("b.jpg", gallery.get(1).toString());
         assertEquals(0, ((Array) fetch("/empty").getRootElement()).size());
+        ModelBanner lines = new ModelBanner(((Array) fetch("/lines").getRootElement()).get(0));
+        assertEquals("Pad Thai\nto go", lines.getBannerName());
+    }
+
+    @Test
+    public void aFailedStatusOrAReplyThatIsNoPlistIsAnError() throws Exception {
+        AtomicReference<String> done = new AtomicReference<>();
+        fetch("/failing", done);
+        assertEquals("error HTTP 500", done.get());
+        done.set(null);
+        fetch("/page", done);
+        assertNotNull(done.get());
+        assertTrue(done.get(), done.get().startsWith("error not a plist"));
     }
 
     @Test
