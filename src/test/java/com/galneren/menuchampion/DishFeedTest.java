@@ -320,7 +320,7 @@ public class DishFeedTest {
         }
     }
 
-    // ---- J21 the feed ----
+    // ---- the feed ----
 
     @Test
     public void theFeedShowsNearbyDishesAndLoadsPageTwoOnScroll() {
@@ -397,7 +397,7 @@ public class DishFeedTest {
         assertTrue(dish.findViewById(R.id.textViewDishPrice) != null);
     }
 
-    // ---- J22, J24 a row's taps ----
+    // ---- a row's taps ----
 
     @Test
     public void aFeedRowOpensTheDishOrReviewAndItsRelatedScreens() {
@@ -438,7 +438,7 @@ public class DishFeedTest {
         assertTrue(next(main).getData().toString().contains("saddr=13.7401,100.4952&daddr=13.7563,100.5018"));
     }
 
-    // ---- J23 yummy ----
+    // ---- yummy ----
 
     @Test
     public void aDoubleTapLikesTheDishOnTheServer() {
@@ -465,7 +465,7 @@ public class DishFeedTest {
         assertTrue(inStore(s -> s.dishes.get("4").likes.isEmpty()));
     }
 
-    // ---- J25 delete from the feed ----
+    // ---- delete from the feed ----
 
     @Test
     public void theOwnerDeletesTheirPostAndOnlyTheirs() {
@@ -481,7 +481,7 @@ public class DishFeedTest {
         assertRowDeleted(before, before.indexOf("Massaman Curry"), list);
     }
 
-    // ---- J26, J27 search ----
+    // ---- search ----
 
     /** Opens the search dialog from the feed's toolbar and returns its list once filled. */
     private RecyclerView openSearch(MainActivity main) {
@@ -564,7 +564,7 @@ public class DishFeedTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    // ---- J50 - J56 the dish screen ----
+    // ---- the dish screen ----
 
     @Test
     public void aDishShowsItsPhotoPriceDistanceLikesAndCommentsOrItsVideo() {
@@ -695,7 +695,7 @@ public class DishFeedTest {
         assertRowDeleted(before, before.indexOf("Green Curry"), list);
     }
 
-    // ---- J57, J58 a champion review ----
+    // ---- a champion review ----
 
     @Test
     public void aChampionReviewShowsTopicContentGalleryRatingsAndComments() {
@@ -746,7 +746,7 @@ public class DishFeedTest {
         assertEquals(3, all.getParcelableArrayListExtra("all_comment_list").size());
     }
 
-    // ---- J59 all comments ----
+    // ---- all comments ----
 
     /** Opens a dish's comments as the feed's comment icon does; returns the list once filled. */
     private RecyclerView openComments(String chid, String did) {
@@ -778,7 +778,7 @@ public class DishFeedTest {
         assertEquals("2", profile.getStringExtra("customer_id"));
     }
 
-    // ---- J60 who liked ----
+    // ---- who liked ----
 
     private RecyclerView openLikes(String chid, String did) {
         return (RecyclerView) open(chid, main -> ActivityHelper.startActivityDetailLike(main, did, "a dish")).findViewById(R.id.recyclerView);

@@ -74,7 +74,7 @@ import java.util.function.Function;
 
 import apistub.Store;
 
-/** Issue 10: the top-10 poll, videos, notifications, the crown shop, feedback and the badges page. */
+/** The top-10 poll, videos, notifications, the crown shop, feedback and the badges page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest {
 
@@ -181,7 +181,7 @@ public class ExtrasTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    // ---- J45, J46: the poll and voting ----
+    // ---- the poll and voting ----
 
     @Test
     public void thePollShowsTheTopicAndItsRestaurantsAndAsksSignedOutVotersToSignIn() {
@@ -239,7 +239,7 @@ public class ExtrasTest {
         assertTrue(section(main, EatOnAirFragment.class).getAdapter() instanceof ItemErrorInternetAdapter);
     }
 
-    // ---- J47: add a restaurant to the poll ----
+    // ---- add a restaurant to the poll ----
 
     @Test
     public void aRestaurantAddedFromTheSearchJoinsThePoll() {
@@ -260,7 +260,7 @@ public class ExtrasTest {
         assertEquals(4, grid.getAdapter().getItemCount());
     }
 
-    // ---- J48: open from the poll ----
+    // ---- open from the poll ----
 
     @Test
     public void pollCardsOpenTheDishTheRestaurantAndTheVoters() {
@@ -278,7 +278,7 @@ public class ExtrasTest {
         assertEquals("2", nextStarted(main, ProfileDetailActivity.class).getStringExtra("customer_id"));
     }
 
-    // ---- J43: food videos ----
+    // ---- food videos ----
 
     @Test
     public void aVideoOpensItsWatchPage() {
@@ -327,7 +327,7 @@ public class ExtrasTest {
         assertEquals("No detail dish", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J20, J49: notifications ----
+    // ---- notifications ----
 
     @Test
     public void aLikeByAnotherUserShowsInTheNotificationsFromTheBell() throws Exception {
@@ -365,7 +365,7 @@ public class ExtrasTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
-    // ---- J7, J44: the crown shop ----
+    // ---- the crown shop ----
 
     @Test
     public void aCrownPurchaseOpensThePaymentPageAndGrantsNothing() throws Exception {
@@ -397,7 +397,7 @@ public class ExtrasTest {
         }
     }
 
-    // ---- J8, J95, J96: feedback ----
+    // ---- feedback ----
 
     @Test
     public void aMembersFeedbackIsRefusedEmptyAndSentWithTheirProfile() {
@@ -456,7 +456,7 @@ public class ExtrasTest {
         return map;
     }
 
-    // ---- J6: the badges page ----
+    // ---- the badges page ----
 
     private static final Intent CHROME_TABS =
             new Intent("android.support.customtabs.action.CustomTabsService").setPackage("com.android.chrome");

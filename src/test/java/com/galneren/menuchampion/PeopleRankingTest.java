@@ -209,7 +209,7 @@ public class PeopleRankingTest {
 
     @Test
     public void afterFollowingSomeoneTheirPostsShowInTheActivityTab() {
-        // J33 with J36 (no Facebook): user 5 follows Anna only; following Malee from the Follow tab adds hers.
+        // Without Facebook: user 5 follows Anna only; following Malee from the Follow tab adds hers.
         MainActivity main = launchAs("5", "0");
         AppRun.drawerRow(main, 4);
         PeopleActivityFragment activity = page(main, PeopleActivityFragment.class);
@@ -247,7 +247,7 @@ public class PeopleRankingTest {
 
     @Test
     public void withNoActivityFollowingASuggestedFriendIsSentAndUndone() {
-        // J34: user 5 follows nobody, so the activity feed is empty and getFriend suggests the others.
+        // User 5 follows nobody, so the activity feed is empty and getFriend suggests the others.
         synchronized (store) {
             store.users.get("5").following.clear();
         }
@@ -280,7 +280,7 @@ public class PeopleRankingTest {
 
     @Test
     public void signedOutFollowAndTheFacebookRowAskToLogIn() {
-        // J34 and J36 when nobody is signed in: following and the suggestions' header ask to log in; the Follow tab ends with a Facebook login row.
+        // When nobody is signed in: following and the suggestions' header ask to log in; the Follow tab ends with a Facebook login row.
         MainActivity main = launchAs("0", "0");
         AppRun.drawerRow(main, 4);
         RecyclerView suggestions = list(page(main, PeopleActivityFragment.class));
@@ -308,7 +308,7 @@ public class PeopleRankingTest {
 
     @Test
     public void top50ListsTheMostLikedDishesAndOpensThemAndItsRetryWorks() {
-        // J35; offline first: the error row's retry reaches the Top 50 tab through the bus.
+        // Offline first: the error row's retry reaches the Top 50 tab through the bus.
         MainActivity main = launchAs("2", "0");
         AppRun.drawerRow(main, 4);
         online(false);
@@ -341,7 +341,7 @@ public class PeopleRankingTest {
 
     @Test
     public void facebookFriendsWithAnAccountAreFollowedAndUnfollowedFromTheFollowTab() {
-        // J36: the Facebook user's friend "Anna Sample" is Anna's account on the server.
+        // The Facebook user's friend "Anna Sample" is Anna's account on the server.
         synchronized (store) {
             store.users.get("2").facebookId = "100000000000002";
         }
@@ -370,7 +370,6 @@ public class PeopleRankingTest {
 
     @Test
     public void theInviteButtonOpensTheFacebookInviteOnlyWhenOnline() {
-        // J37
         MainActivity main = launchAs("3", "1000000000001");
         AppRun.drawerRow(main, 4);
         View fab = page(main, PeopleFragmentPager.class).getView().findViewById(R.id.floatingActionButton);
@@ -386,7 +385,7 @@ public class PeopleRankingTest {
         assertEquals("https://fb.me/YOUR_APP_LINK_ID", shadowOf(invite).getTitle().toString());
         assertEquals(2, invite.getListView().getCount());
         assertEquals("internet connected", snackbar(main));
-        // J3: an app link MainActivity was opened with is only logged.
+        // An app link MainActivity was opened with is only logged.
         Bundle link = new Bundle();
         link.putString("target_url", "https://example.com/invite/3");
         main.setIntent(new Intent(main.getIntent()).putExtra("al_applink_data", link));
@@ -397,7 +396,7 @@ public class PeopleRankingTest {
 
     @Test
     public void searchFromPeopleFindsAFollowedUserAndUnfollowsAfterConfirming() {
-        // J38 from the People screen.
+        // Searching from the People screen.
         MainActivity main = launchAs("1", "0");
         AppRun.drawerRow(main, 4);
         page(main, PeopleFragmentPager.class).getView().findViewById(R.id.imageViewSearch).performClick();
@@ -442,7 +441,7 @@ public class PeopleRankingTest {
 
     @Test
     public void rankingTabsListFriendsLocalAndWorldByExp() {
-        // J39: Somchai (th) follows Anna and Malee.
+        // Somchai (th) follows Anna and Malee.
         MainActivity main = launchAs("1", "0");
         AppRun.drawerRow(main, 5);
         Fragment pager = page(main, RankingFragmentPager.class);
@@ -468,7 +467,7 @@ public class PeopleRankingTest {
 
     @Test
     public void offlineRankingShowsARetryThatLoadsOnceOnline() {
-        // J39 offline
+        // Offline
         MainActivity main = launchAs("1", "0");
         online(false);
         AppRun.drawerRow(main, 5);
@@ -481,7 +480,7 @@ public class PeopleRankingTest {
 
     @Test
     public void rankingAsksTheNextPageOnlyWhenAPageWasFull() {
-        // J39 paging: 60 users in all, so the world's first page is full and the friends' page is not.
+        // Paging: 60 users in all, so the world's first page is full and the friends' page is not.
         synchronized (store) {
             for (int i = 0; i < 55; i++) {
                 Store.User u = new Store.User();
@@ -520,7 +519,7 @@ public class PeopleRankingTest {
 
     @Test
     public void rankingRowsOpenTheProfileTheDishAndTheRulesScreenWithThreeTabs() throws Exception {
-        // J40, then J41: the info icon opens three tabs, one page of the server's rules each.
+        // The info icon opens three tabs, one page of the server's rules each.
         MainActivity main = launchAs("1", "0");
         AppRun.drawerRow(main, 5);
         RecyclerView rows = loaded(page(main, RankingFriendsFragment.class), 3);
@@ -568,7 +567,6 @@ public class PeopleRankingTest {
 
     @Test
     public void aProfilesLevelExpAndTipsRowsOpenTheRules() {
-        // J77
         MainActivity main = launchAs("2", "0");
         ActivityHelper.startActivityProfileDetails(main, "1");
         ProfileDetailActivity profile = (ProfileDetailActivity) app.follow(main);

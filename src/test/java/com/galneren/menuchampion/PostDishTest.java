@@ -340,7 +340,7 @@ public class PostDishTest {
         String newest = photo("lunch.jpg", 640, 480, true);
         MainActivity main = (MainActivity) app.launch();
         CameraDishActivity picker = openPicker(main);
-        // J84: the newest photo of the library comes first; it is cropped square, at most screen wide
+        // The newest photo of the library comes first; it is cropped square, at most screen wide
         Intent ucrop = pickFromGallery(picker, 0);
         assertEquals(newest, ((Uri) ucrop.getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath());
         assertEquals(1f, ucrop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / ucrop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0);
@@ -350,7 +350,7 @@ public class PostDishTest {
         shadowOf(picker).receiveResult(ucrop, Activity.RESULT_OK, crop(ucrop));
         AppRun.settle();
 
-        // J85: the filter screen shows the crop; Next saves the capture and opens the theme screen
+        // The filter screen shows the crop; Next saves the capture and opens the theme screen
         FilterToolsActivity filters = (FilterToolsActivity) follow(picker);
         assertEquals(cropped, filters.getIntent().getData());
         // a tap on a filter of the strip moves the one mark to it
@@ -364,7 +364,7 @@ public class PostDishTest {
         assertEquals(saved, SingletonTemplate.getInstance().getPhotoFilterPath().get(0));
         assertEquals(SingletonTemplate.getInstance().getWidth(), BitmapFactory.decodeFile(saved).getWidth());
 
-        // J86-J88: the server's themes, then check-in at a searched restaurant, a dish, five stars
+        // The server's themes, then check-in at a searched restaurant, a dish, five stars
         ThemeFragment theme = theme(themeScreen);
         AppRun.waitUntil(() -> theme.dialogCheckInRestaurantFragment != null);
         ViewPager frames = (ViewPager) themeScreen.findViewById(R.id.viewPagerThemeGallery);
@@ -385,7 +385,7 @@ public class PostDishTest {
         assertEquals("5", theme.mRating);
         assertEquals(View.VISIBLE, themeScreen.findViewById(R.id.imageViewRibbin).getVisibility());
 
-        // J89: price and caption, Share uploads the framed photo
+        // Price and caption, Share uploads the framed photo
         ShareDishActivity share = (ShareDishActivity) next(themeScreen);
         assertEquals("Boat Noodles", ((TextView) share.findViewById(R.id.editTextDishName)).getText().toString());
         assertEquals("Riverside Noodles", ((TextView) share.findViewById(R.id.editTextRestName)).getText().toString());
@@ -419,7 +419,7 @@ public class PostDishTest {
     @Test
     public void theCameraTabsPhotoIsCroppedForAnImagePickerCallerAndBackCancels() throws Exception {
         MainActivity main = (MainActivity) app.launch();
-        // J73/J80/J93 open the picker with an image_picker extra
+        // Other screens, here the profile picture, open the picker with an image_picker extra
         ActivityHelper.startProfileImageActivity(main, "profile");
         CameraDishActivity picker = (CameraDishActivity) follow(main);
         ViewPager tabs = (ViewPager) picker.findViewById(R.id.viewPager);
@@ -470,7 +470,7 @@ public class PostDishTest {
         MainActivity main = (MainActivity) app.launch();
         ThemeActivity themeScreen = themeScreen(main);
         ThemeFragment theme = theme(themeScreen);
-        // J87: the nearby places by name; a tap checks in at the existing restaurant
+        // The nearby places by name; a tap checks in at the existing restaurant
         RecyclerView nearby = listIn(theme.dialogCheckInRestaurantFragment);
         row(nearby, "Somtam Corner");
         List<String> names = new ArrayList<>();
@@ -530,7 +530,7 @@ public class PostDishTest {
         tapRow(listIn(theme.dialogCheckInRestaurantFragment), "Mango Sweets");
         AppRun.waitUntil(() -> theme.dialogSelectDishFragment != null);
 
-        // J88: typing searches dish names
+        // Typing searches dish names
         search(theme.dialogSelectDishFragment).setText("curry");
         RecyclerView dishes = listIn(theme.dialogSelectDishFragment);
         row(dishes, "Massaman Curry");
@@ -539,7 +539,7 @@ public class PostDishTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.imageViewThreeStar).performClick();
         assertEquals("3", theme.mRating);
 
-        // J92: the dish icon reopens the list; its button names a dish the list lacks
+        // The dish icon reopens the list; its button names a dish the list lacks
         themeScreen.findViewById(R.id.imageViewDish).performClick();
         AppRun.settle();
         theme.dialogSelectDishFragment.getDialog().findViewById(R.id.floatingActionButton).performClick();
@@ -572,7 +572,7 @@ public class PostDishTest {
         ThemeActivity themeScreen = themeScreen(main);
         ThemeFragment theme = theme(themeScreen);
         listIn(theme.dialogCheckInRestaurantFragment);
-        // J90: the check-in dialog's button opens the map with every place, nearest first
+        // The check-in dialog's button opens the map with every place, nearest first
         theme.dialogCheckInRestaurantFragment.getDialog().findViewById(R.id.floatingActionButton).performClick();
         assertEquals(101, shadowOf(themeScreen).peekNextStartedActivityForResult().requestCode);
         CreateNewPlaceByGoogleMapsActivity map = (CreateNewPlaceByGoogleMapsActivity) follow(themeScreen);
@@ -585,7 +585,7 @@ public class PostDishTest {
         assertEquals("5", theme.mRestId);
         assertEquals("Mango Sweets", theme.mRestName);
 
-        // J91: the map's last row creates a place where the device is
+        // The map's last row creates a place where the device is
         theme.dialogSelectDishFragment.dismiss();
         themeScreen.findViewById(R.id.imageViewPlace).performClick();
         AppRun.settle();
@@ -637,7 +637,7 @@ public class PostDishTest {
         synchronized (store) {
             assertTrue(store.dishes.values().stream().noneMatch(d -> d.rid.equals("999")));
         }
-        // J89: without a Facebook account the Facebook icon offers to sign in with Facebook
+        // Without a Facebook account the Facebook icon offers to sign in with Facebook
         share.findViewById(R.id.imageViewShareFacebook).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogLogoutFacebook);
     }

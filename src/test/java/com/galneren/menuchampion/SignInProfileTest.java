@@ -208,7 +208,7 @@ public class SignInProfileTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    // ---- J9, J11, J12, J13: signing in ----
+    // ---- signing in ----
 
     @Test
     public void theDrawerFooterLogsInWithEmailAndOut() {
@@ -221,7 +221,7 @@ public class SignInProfileTest {
         assertEquals("2 Anna S.", pref("chid") + " " + pref("displayname"));
         assertEquals(View.VISIBLE, footer(main).textViewLogout.getVisibility());
         assertEquals(View.VISIBLE, ((HeaderNavigationViewHolder) row(drawer(main), 0)).relativeLayoutProfile.getVisibility());
-        // J10: the same footer logs out.
+        // The same footer logs out.
         footer(main).cardViewLogout.performClick();
         AppRun.settle();
         assertEquals("0", SingletonTemplate.getInstance().getCHID());
@@ -305,7 +305,7 @@ public class SignInProfileTest {
         assertTrue(pref("images").startsWith(read(s -> s.baseUrl + s.users.get("3").image)));
     }
 
-    // ---- J81, J10: settings and logging out ----
+    // ---- settings and logging out ----
 
     @Test
     public void settingsKeepTheLanguageAndLogOutToTheProfileAndDrawer() {
@@ -331,7 +331,7 @@ public class SignInProfileTest {
         assertTrue(shadowOf(profile).getResultIntent().getBooleanExtra("logout", false));
     }
 
-    // ---- J74, J75, J76, J78: profiles and their lists ----
+    // ---- profiles and their lists ----
 
     @Test
     public void followThenUnfollowChangesTheFollowerCountTheServerReports() {
@@ -426,7 +426,7 @@ public class SignInProfileTest {
         assertEquals("4", restaurant.getStringExtra("rid"));
     }
 
-    // ---- J80: the profile picture ----
+    // ---- the profile picture ----
 
     @Test
     public void aPickedPictureIsUploadedAndServedBack() throws Exception {
@@ -467,7 +467,7 @@ public class SignInProfileTest {
         assertEquals("/api/images/fb1000000000001.png", read(s -> s.users.get("3").image));
     }
 
-    // ---- J38, J82, J83: search and the timeline ----
+    // ---- search and the timeline ----
 
     @Test
     public void searchPeopleFromTheProfileFollowsAndOpensAProfile() {
