@@ -242,4 +242,50 @@ public class AllCommentFragment extends Fragment implements OkHttpRequestAPI.API
     public interface CommentListener{
         void startProfileDetail(String userID);
     }
+
+    /**
+     * Notifies mItemCommentAdapter of a full data change. It must run on the UI thread.
+     */
+    static class NotifyCommentsChanged implements Runnable {
+        final AllCommentFragment fragment;
+
+        NotifyCommentsChanged(AllCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            this.fragment.mItemCommentAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Stops the swipe-refresh spinner, the same work as the delayed task in onRefresh.
+     */
+    static class StopRefreshing implements Runnable {
+        final AllCommentFragment fragment;
+
+        StopRefreshing(AllCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            this.fragment.mFragmentSeeAllCommentBinding.dynamicSwipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /**
+     * Click listener that passes a comment's user id on to the fragment's CommentListener, which is
+     * the host activity.
+     */
+    static class OpenCommentAuthor implements ItemCommentAdapter.ItemClicListener {
+        final AllCommentFragment fragment;
+
+        OpenCommentAuthor(AllCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onClicked(String userID) {
+            this.fragment.mCommentListener.startProfileDetail(userID);
+        }
+    }
 }
