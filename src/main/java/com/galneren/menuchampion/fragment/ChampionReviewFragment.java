@@ -537,10 +537,10 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * The accessor ChampionReviewFragment$$Lambda$2 and $$Lambda$4 call: the body of the dismiss
-     * lambda in uploadFile's stopLoading, the only lambda here that captures just the fragment.
+     * What DismissLoadingDialog runs: the body of the dismiss lambda in uploadFile's stopLoading,
+     * the only lambda here that captures just the fragment.
      */
-    static void access$lambda$1(ChampionReviewFragment championReviewFragment) {
+    static void dismissLoadingDialog(ChampionReviewFragment championReviewFragment) {
         if (championReviewFragment.mDialogLoadingAnimation != null) {
             championReviewFragment.mDialogLoadingAnimation.stopAnimation();
             championReviewFragment.mDialogLoadingAnimation.dismiss();
@@ -582,5 +582,30 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
         dialogCameraMode.show();
     }
 
+    /**
+     * Runnable holding one fragment. run() forwards to ChampionReviewFragment.dismissLoadingDialog with
+     * that fragment.
+     */
+    static final class DismissLoadingDialog implements Runnable {
+        private final ChampionReviewFragment fragment;
 
+        private DismissLoadingDialog(ChampionReviewFragment championReviewFragment) {
+            this.fragment = championReviewFragment;
+        }
+
+        private static Runnable create(ChampionReviewFragment championReviewFragment) {
+            return new DismissLoadingDialog(championReviewFragment);
+        }
+
+        /**
+         * Returns a new instance on every call, bound to the given fragment.
+         */
+        public static Runnable forFragment(ChampionReviewFragment championReviewFragment) {
+            return new DismissLoadingDialog(championReviewFragment);
+        }
+
+        public void run() {
+            ChampionReviewFragment.dismissLoadingDialog(this.fragment);
+        }
+    }
 }
