@@ -1,5 +1,6 @@
 package com.galneren.menuchampion.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -302,7 +303,7 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
             mOkHttpClientPost.setActivity(getActivity());
             // The listener keeps restName so the success event can carry it along with the
             // returned ID.
-            mOkHttpClientPost.setListener(new CreateNewPlaceByGoogleMapsFragment$2(this, restName));
+            mOkHttpClientPost.setListener(new CreateShopListener(this, restName));
 
             mOkHttpClientPost.request();
         }
@@ -330,4 +331,55 @@ public class CreateNewPlaceByGoogleMapsFragment extends Fragment
         void onCreateNewPlaceByLocation();
     }
 
+    /**
+     * Handles the result of the create-shop request for one restaurant name.
+     */
+    static class CreateShopListener implements OkHttpClientPost.RequestListener {
+        final CreateNewPlaceByGoogleMapsFragment fragment;
+
+        final String restName;
+
+        CreateShopListener(CreateNewPlaceByGoogleMapsFragment fragment, String restName) {
+            this.fragment = fragment;
+            this.restName = restName;
+        }
+
+        @Override
+        public void onResponseSuccess(String rID) {
+            // Passes the server's ID and the chosen name to the map listener.
+            this.fragment.mMapListener.onRecievedCheckedInByCreatePlace(new EventCreateRestaurantByGoogleMap(rID, this.restName));
+        }
+
+        @Override
+        public void onResponseFailed(final String messageError) {
+            // Posted with runOnUiThread so the toast is shown on the main thread, whatever thread
+            // delivers the failure.
+            Activity activity = this.fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new ShowFailure(this, messageError));
+        }
+    }
+
+    /**
+     * Shows a failure message as a short toast.
+     */
+    static class ShowFailure implements Runnable {
+        final CreateShopListener requestListener;
+
+        final String messageError;
+
+        ShowFailure(CreateShopListener requestListener,
+                String messageError) {
+            this.requestListener = requestListener;
+            this.messageError = messageError;
+        }
+
+        @Override
+        public void run() {
+            // The activity is looked up when the runnable runs, not when it was created.
+            Toast.makeText(this.requestListener.fragment.getActivity(), this.messageError, Toast.LENGTH_SHORT).show();
+        }
+    }
 }
