@@ -28,6 +28,7 @@ import com.galneren.menuchampion.login.RequestFacebook;
 import com.galneren.menuchampion.model.ModelFavorite;
 import com.galneren.menuchampion.singleton.SingletonTemplate;
 import com.galneren.menuchampion.uti.ControlAPI;
+import com.galneren.menuchampion.view.DynamicSwipeRefreshLayout;
 import com.galneren.menuchampion.view.LineDividerItemDerocation;
 import com.galneren.requestwebapi.parse.type.Array;
 import com.galneren.requestwebapi.parse.xml.PList;
@@ -310,6 +311,23 @@ public class FavoriteRestaurantFragment extends Fragment implements SwipeRefresh
     private void cancelRequestOkHttp() {
         if (mOkHttpRequestAPI != null) {
             mOkHttpRequestAPI.cancelTask();
+        }
+    }
+
+    /**
+     * Same top-of-list test as the lambda in setupSwipeRefresh. It needs layoutManager, assigned
+     * there, to be non-null.
+     */
+    static class ListScrollUpCheck implements DynamicSwipeRefreshLayout.OnChildScrollUpListener {
+        final FavoriteRestaurantFragment fragment;
+
+        ListScrollUpCheck(FavoriteRestaurantFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean canChildScrollUp() {
+            return this.fragment.layoutManager.findFirstVisibleItemPosition() > 0 || this.fragment.fragmentFavoriteRestaurantListBinding.recyclerView.getChildAt(0) == null || this.fragment.fragmentFavoriteRestaurantListBinding.recyclerView.getChildAt(0).getTop() < 0;
         }
     }
 }
