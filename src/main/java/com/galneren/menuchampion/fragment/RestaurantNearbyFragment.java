@@ -1,6 +1,7 @@
 package com.galneren.menuchampion.fragment;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -486,6 +487,24 @@ public class RestaurantNearbyFragment extends Fragment implements
         if (mChromeCustomTabsWebView != null) {
             mChromeCustomTabsWebView.destroyService();
             mChromeCustomTabsWebView = null;
+        }
+    }
+
+    /**
+     * Dismissing the location dialog still loads banners without a location.
+     */
+    static class LoadBannersOnCancel implements DialogInterface.OnCancelListener {
+
+        final RestaurantNearbyFragment fragment;
+
+        LoadBannersOnCancel(RestaurantNearbyFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            fragment.getBannerItem();
         }
     }
 }
