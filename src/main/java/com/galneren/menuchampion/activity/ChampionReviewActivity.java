@@ -107,7 +107,7 @@ public class ChampionReviewActivity extends AppCompatActivity implements View.On
                 fileCoverRestaurant.delete();
             }
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
