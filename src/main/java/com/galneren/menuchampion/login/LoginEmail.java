@@ -76,12 +76,12 @@ public class LoginEmail {
             ModelRegister modelRegisterS;
             private PList resultLoginPList;
             @Override
-            public void onStartLoadAPI(String s) {
+            public void onStartLoadAPI(String urlRequest) {
 
             }
 
             @Override
-            public void onResponsePList(PList pList, String s) {
+            public void onResponsePList(PList pList, String urlRequest) {
                 resultLoginPList=pList;
                 //ModelRegisters
                 modelRegisterArrayList=new ArrayList<ModelRegister>();
@@ -92,13 +92,13 @@ public class LoginEmail {
             }
 
             @Override
-            public void onResponseError(String s, String s1) {
+            public void onResponseError(String message, String urlRequest) {
                 stopLoadingAnimation();
-                loginCallbackListener.loginFailed(s);
+                loginCallbackListener.loginFailed(message);
             }
 
             @Override
-            public void onAllTaskDone(String s) {
+            public void onAllTaskDone(String urlRequest) {
                 if (modelRegisterArrayList.get(0).getCode() == 200) {
                     if (activity != null) {
                         saveProfileInfo(modelRegisterS.getCHID(), activity.getApplicationContext());
@@ -135,12 +135,12 @@ public class LoginEmail {
         okHttpRequestAPI.setAPIListener(new OkHttpRequestAPI.APIListener() {
             private PList pListProfileDetails;
             @Override
-            public void onStartLoadAPI(String s) {
+            public void onStartLoadAPI(String urlRequest) {
 
             }
 
             @Override
-            public void onResponsePList(PList pList, String s) {
+            public void onResponsePList(PList pList, String urlRequest) {
                 pListProfileDetails=pList;
                 for (PListObject object: (Array) pListProfileDetails.getRootElement()){
                     modelCustomerDetails=new ModelCustomerDetails(object);
@@ -148,13 +148,13 @@ public class LoginEmail {
             }
 
             @Override
-            public void onResponseError(String s, String s1) {
+            public void onResponseError(String message, String urlRequest) {
                 stopLoadingAnimation();
-                loginCallbackListener.loginFailed(s);
+                loginCallbackListener.loginFailed(message);
             }
 
             @Override
-            public void onAllTaskDone(String s) {
+            public void onAllTaskDone(String urlRequest) {
                 if(activity!=null){
                     ProfileInfomation profileInfomation=new ProfileInfomation(activity.getApplicationContext());
                     profileInfomation.setProfileInfo(modelCustomerDetails.getcID(),
