@@ -27,16 +27,16 @@ public class MainFragment$$ViewBinder<T extends com.galneren.menuchampion.fragme
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.toolbarMain, "field 'mImageViewHambergurMenu' and method 'onClick'");
-    target.mImageViewHambergurMenu = finder.castView(view, R.id.toolbarMain, "field 'mImageViewHambergurMenu'");
+    view = finder.findRequiredView(source, R.id.imageViewHambergurMenu, "field 'mImageViewHambergurMenu' and method 'onClick'");
+    target.mImageViewHambergurMenu = finder.castView(view, R.id.imageViewHambergurMenu, "field 'mImageViewHambergurMenu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.titleTextView, "field 'mImageViewNotification' and method 'onClick'");
-    target.mImageViewNotification = finder.castView(view, R.id.titleTextView, "field 'mImageViewNotification'");
+    view = finder.findRequiredView(source, R.id.imageViewNotification, "field 'mImageViewNotification' and method 'onClick'");
+    target.mImageViewNotification = finder.castView(view, R.id.imageViewNotification, "field 'mImageViewNotification'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
