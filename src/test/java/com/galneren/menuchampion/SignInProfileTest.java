@@ -219,6 +219,8 @@ public class SignInProfileTest {
         AppRun.waitUntil(() -> !dialog.isShowing());
         assertEquals("2", SingletonTemplate.getInstance().getCHID());
         assertEquals("2 Anna S.", pref("chid") + " " + pref("displayname"));
+        // The password is not kept on the device.
+        assertEquals("0", pref("password"));
         assertEquals(View.VISIBLE, footer(main).textViewLogout.getVisibility());
         assertEquals(View.VISIBLE, ((HeaderNavigationViewHolder) row(drawer(main), 0)).relativeLayoutProfile.getVisibility());
         // The same footer logs out.

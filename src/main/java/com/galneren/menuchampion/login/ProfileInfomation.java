@@ -49,7 +49,6 @@ public class ProfileInfomation {
 		putString(editor, "chid", chid);
 		putString(editor, "displayname", displayName);
 		putString(editor, "email", email);
-		putString(editor, "password", password);
 		putString(editor, "firstname", firstname);
 		putString(editor, "lastname", lastname);
 		putString(editor, "birthday", birthday);
