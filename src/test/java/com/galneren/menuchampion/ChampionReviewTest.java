@@ -345,14 +345,24 @@ public class ChampionReviewTest {
         }
         assertEquals(0, reviewsStored());
         // The place has gone from the server meanwhile: the upload is refused and the form stays.
+        Store.Restaurant place;
         synchronized (store) {
-            store.restaurants.remove("4");
+            place = store.restaurants.remove("4");
         }
         send.performClick();
         AppRun.waitUntil(() -> "Can't upload Please try aging !!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Can't upload Please try aging !!", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
         assertEquals(0, reviewsStored());
+        // Sent again, then the form leaves its screen before the reply: the reply is let be.
+        synchronized (store) {
+            store.restaurants.put("4", place);
+        }
+        send.performClick();
+        review.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+        AppRun.waitUntil(() -> reviewsStored() == 1);
+        AppRun.settle();
+        assertEquals(1, reviewsStored());
     }
 
     @Test

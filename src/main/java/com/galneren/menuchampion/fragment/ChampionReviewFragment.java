@@ -478,6 +478,10 @@ public class ChampionReviewFragment extends Fragment implements View.OnClickList
             @Override
             public void onUploadSuccess(StringBuilder message) {
                 stopLoading();
+                // A fragment that has left its activity (turned or closed) has no screen to tell.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A body of exactly "0" is a refused upload; any other body is the new review's id.
                 if (message.toString().equals("0")) {
                     ToastHelper.display(getActivity(), "Can't upload Please try aging !!");
