@@ -504,6 +504,10 @@ public class PeopleRankingTest {
         loaded(page(main, RankingWorldFragment.class), 60);
         assertEquals(new HashSet<>(Arrays.asList("W&page=1", "W&page=2", "F&page=1")), requests("rank.php"));
         assertEquals("User 0", text(((RankingViewHolder) row(world, 59)).textViewUsername).trim());
+        // Pulled to refresh and scrolled before the reply: the emptied list is not read as full.
+        page(main, RankingWorldFragment.class).onRefresh();
+        world.scrollBy(0, -2000);
+        loaded(page(main, RankingWorldFragment.class), 50);
     }
 
     /** The type and page of each request the app logged for the endpoint. */

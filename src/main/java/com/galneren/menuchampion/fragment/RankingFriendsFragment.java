@@ -216,6 +216,11 @@ public class RankingFriendsFragment extends Fragment implements SwipeRefreshLayo
                     mModelRankingsArrayListWorld.clear();
                     getAPIRanking(false, mCurrentPageWorld);
                 }
+                // The live adapter may hold the list just cleared; it is told before any scroll or
+                // layout reads the old rows.
+                if (mItemRankingAdpater != null) {
+                    mItemRankingAdpater.notifyDataSetChanged();
+                }
             } else {
                 // No request is made here, so no callback will hide the spinner; it is hidden at
                 // once.

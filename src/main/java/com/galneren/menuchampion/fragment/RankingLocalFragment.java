@@ -193,6 +193,11 @@ public class RankingLocalFragment extends Fragment implements SwipeRefreshLayout
                     mModelRankingsArrayListWorld.clear();
                     getAPIRanking(false, mCurrentPageWorld);
                 }
+                // The live adapter may hold the list just cleared; it is told before any scroll or
+                // layout reads the old rows.
+                if (mItemRankingAdpater != null) {
+                    mItemRankingAdpater.notifyDataSetChanged();
+                }
             } else {
                 // Offline, the spinner is hidden at once and the error placeholder replaces the
                 // list.

@@ -208,6 +208,11 @@ public class RankingWorldFragment extends Fragment implements SwipeRefreshLayout
                     getAPIRanking(false, mCurrentPageWorld);
 
                 }
+                // The live adapter may hold the list just cleared; it is told before any scroll or
+                // layout reads the old rows.
+                if (mItemRankingAdpater != null) {
+                    mItemRankingAdpater.notifyDataSetChanged();
+                }
 
             } else {
                 // No request is made offline, so nothing else would hide the spinner.
