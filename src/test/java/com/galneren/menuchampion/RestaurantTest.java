@@ -437,7 +437,16 @@ public class RestaurantTest {
         assertFalse(write.isFinishing());
         synchronized (store) {
             assertTrue(store.reviews.values().stream().noneMatch(r -> r.rid.equals("3")));
+            // The place has gone from the server meanwhile: it refuses the review.
+            store.restaurants.remove("3");
         }
+        for (int bar : RATINGS) {
+            ((RatingBar) write.findViewById(bar)).setRating(4);
+        }
+        write.findViewById(R.id.buttonSentReview).performClick();
+        AppRun.waitUntil(() -> "Sending failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Sending failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
     }
 
     @Test

@@ -245,8 +245,12 @@ public class WriteReviewRestaurantFragment extends Fragment implements LoginCall
                     public void run() {
                         if (call.isCanceled()) return;
                         mProgressDialog.dismiss();
-                        // Any HTTP response ends in onWriteSuccess, whatever its status code or
-                        // body.
+                        // An error status or a body of "0" is a refused review: the screen stays
+                        // open, as after a failure.
+                        if (!response.isSuccessful() || responseResult.equals("0")) {
+                            ToastHelper.display(activity, "Sending failed");
+                            return;
+                        }
                         mWriteReviewRestaurantActivity.onWriteSuccess();
                     }
                 });
