@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.galneren.menuchampion.model.ModelBanner;
 import com.galneren.requestwebapi.parse.type.Array;
+import com.galneren.requestwebapi.parse.type.Date;
 import com.galneren.requestwebapi.parse.type.Dict;
 import com.galneren.requestwebapi.parse.xml.PList;
 import com.galneren.requestwebapi.task.OkHttpClientPost;
@@ -25,6 +26,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The plist fetch and the raw post, against a loopback server. */
@@ -47,7 +49,8 @@ public class NetworkLayerTest {
         server.createContext("/empty", exchange -> reply(exchange, "<plist version=\"1.0\"><array/></plist>"));
         server.createContext("/raw", exchange -> reply(exchange, "42"));
         server.createContext("/lines", exchange -> reply(exchange, "<plist version=\"1.0\"><array><dict>"
-                + "<key>BannerID</key><string>9</string><key>BannerName</key><string>Pad Thai\nto go</string></dict></array></plist>"));
+                + "<key>BannerID</key><string>9</string><key>BannerName</key><string>Pad Thai\nto go</string>"
+                + "<key>Posted</key><date>2009-07-12T10:36:00Z</date></dict></array></plist>"));
         server.createContext("/page", exchange -> reply(exchange, "<html><body>Sorry</body>"));
         server.createContext("/failing", exchange -> {
             exchange.sendResponseHeaders(500, -1);
@@ -120,7 +123,17 @@ public class NetworkLayerTest {
         Array gallery = (Array) ((Dict) root.get(1)).getConfigMap().get("Gallery");
         assertEquals("b.jpg", gallery.get(1).toString());
         assertEquals(0, ((Array) fetch("/empty").getRootElement()).size());
-        ModelBanner lines = new ModelBanner(((Array) fetch("/lines").getRootElement()).get(0));
+        // A plist date is UTC, whatever the device's zone.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"));
+        Dict row;
+        try {
+            row = (Dict) ((Array) fetch("/lines").getRootElement()).get(0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals(1247394960000L, ((Date) row.getConfigMap().get("Posted")).getValue().getTime());
+        ModelBanner lines = new ModelBanner(row);
         assertEquals("Pad Thai\nto go", lines.getBannerName());
     }
 

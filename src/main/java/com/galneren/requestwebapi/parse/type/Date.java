@@ -8,6 +8,7 @@ import com.galneren.requestwebapi.parse.xml.PListObjectType;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Scanner;
+import java.util.TimeZone;
 
 /**
  * Plist date value. Text input selects ISO parsing when it starts with a number before the first
@@ -25,9 +26,10 @@ public class Date extends PListObject {
         super();
         this.setType(PListObjectType.DATE);
 
-        // The pattern has no zone field and parse() ignores trailing text, so
-        // "2009-07-12T10:36:00Z" reads as 10:36 in the device's default zone.
+        // The pattern has no zone field and parse() ignores trailing text. Plist dates are UTC
+        // (the trailing Z), so "2009-07-12T10:36:00Z" reads as 10:36 UTC on any device.
         iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public java.util.Date getValue() {
