@@ -56,8 +56,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -561,6 +563,18 @@ public class PeopleRankingTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) rules.findViewById(R.id.viewPager)).getCurrentItem());
         rules.findViewById(R.id.imageViewBack).performClick();
         assertTrue(rules.isFinishing());
+
+        // Recreated by the system (rotation, restore), each tab keeps its own mode.
+        ActivityController<RankingInfoActivity> before = Robolectric.buildActivity(RankingInfoActivity.class).setup();
+        Bundle state = new Bundle();
+        before.saveInstanceState(state).pause().stop().destroy();
+        RankingInfoActivity restored = Robolectric.buildActivity(RankingInfoActivity.class).setup(state).get();
+        Set<String> modes = new HashSet<>();
+        for (Fragment f : restored.getSupportFragmentManager().getFragments()) {
+            String url = shadowOf((WebView) f.getView().findViewById(R.id.webView)).getLastLoadedUrl();
+            modes.add(url.substring(url.indexOf("mode=")));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("mode=1", "mode=2", "mode=3")), modes);
     }
 
     private static String read(String url) throws Exception {

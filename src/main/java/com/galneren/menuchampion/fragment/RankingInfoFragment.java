@@ -26,10 +26,20 @@ public class RankingInfoFragment extends Fragment {
     }
 
     /**
-     * Called by the pager right after newInstance, before the page is shown.
+     * Called by the pager right after newInstance, before the page is shown. The mode is kept in
+     * the arguments too, so a page that the system recreates loads the same mode.
      */
     public void setMode(int mode) {
         this.mMode = mode;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mode", mode);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mMode = getArguments().getInt("mode");
     }
 
     @Nullable
